@@ -6976,6 +6976,7 @@ public class scarpedAPIJNI {
   public final static native void delete_Vector3iArray(long jarg1);
   public final static native void delete_Vector4d(long jarg1);
   public final static native void delete_Vector4f(long jarg1);
+  public final static native void delete_VecDouble2(long jarg1);
   public final static native void delete_Vector4fArray(long jarg1);
   public final static native void delete_WayTypeSegments(long jarg1);
   public final static native void delete_XLContentFile(long jarg1);
@@ -7168,6 +7169,7 @@ public class scarpedAPIJNI {
   public final static native long vmax__SWIG_8(long jarg1, Vector2i jarg2, long jarg3, Vector2i jarg4);
   public final static native long vmin__SWIG_9(long jarg1, Vector3i jarg2, long jarg3, Vector3i jarg4);
   public final static native long vmax__SWIG_9(long jarg1, Vector3i jarg2, long jarg3, Vector3i jarg4);
+  public final static native long new_VecDouble2(double jarg1, double jarg2);
   public final static native long new_Vector2f__SWIG_0();
   /**
    * A long followed by an object of the matching type is one operand. The long is that object's

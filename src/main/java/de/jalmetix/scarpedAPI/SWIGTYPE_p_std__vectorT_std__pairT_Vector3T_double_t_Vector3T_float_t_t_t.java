@@ -1,0 +1,21 @@
+package de.jalmetix.scarpedAPI;
+
+/**
+ * Opaque pointer handle. It never frees the native object.
+ */
+public class SWIGTYPE_p_std__vectorT_std__pairT_Vector3T_double_t_Vector3T_float_t_t_t {
+  private transient long swigCPtr;
+  
+  protected SWIGTYPE_p_std__vectorT_std__pairT_Vector3T_double_t_Vector3T_float_t_t_t(long cPtr, boolean futureUse) {
+    swigCPtr = cPtr;
+  }
+  
+  protected SWIGTYPE_p_std__vectorT_std__pairT_Vector3T_double_t_Vector3T_float_t_t_t() {
+    swigCPtr = 0;
+  }
+  
+  protected static long getCPtr(SWIGTYPE_p_std__vectorT_std__pairT_Vector3T_double_t_Vector3T_float_t_t_t obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+  
+}
