@@ -153,7 +153,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
                 .getOfflineCoverageAPI();
         dynamicRegionsAPI = this.scarpedApp.getScarpedApp()
                 .getDynamicRegionsAPI();
-        RMTopoManager.Companion_2
+        RMTopoManager.Companion
                 .startMapboxAccountManager(getContext());
         // Read at view creation. The count is only shown later, in onResume.
         this.deletedCoveragesCount = offlineCoverageAPI

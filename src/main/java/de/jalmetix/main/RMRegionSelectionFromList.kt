@@ -75,7 +75,7 @@ class RMRegionSelectionFromList() : RMFragment(), IActivateRegionSyncSizeGetter 
 
     override fun onResume() {
         super.onResume()
-        tvCurrentRegion.text = getDynamicRegionsAPI().getRegionDisplayName(getDynamicRegionsAPI().activeRegion)
+        tvCurrentRegion.text = dynamicRegionsAPI.getRegionDisplayName(dynamicRegionsAPI.activeRegion)
     }
 
     override fun onDestroy() {
@@ -172,15 +172,15 @@ class RMRegionSelectionFromList() : RMFragment(), IActivateRegionSyncSizeGetter 
         // The map is keyed by display name, so the values come out in name order. If two regions
         // share a display name, only the one seen last is kept.
         val regions = TreeMap<String,Long>()
-        val list = getDynamicRegionsAPI().getRegionIndices(country, true)
+        val list = dynamicRegionsAPI.getRegionIndices(country, true)
 
         for (i in 0 until list.size().toInt()) {
             val regionIndex = list.get(i)
-            val style = getDynamicRegionsAPI().getRegionStyle(regionIndex)
+            val style = dynamicRegionsAPI.getRegionStyle(regionIndex)
             // Winter mode keeps only regions whose style is exactly "winter". Summer mode keeps
             // every other style, including a null one.
             if (winter == ("winter" == style)) {
-                val displayName = getDynamicRegionsAPI().getRegionDisplayName(regionIndex)
+                val displayName = dynamicRegionsAPI.getRegionDisplayName(regionIndex)
                 regions[displayName] = regionIndex
             }
         }

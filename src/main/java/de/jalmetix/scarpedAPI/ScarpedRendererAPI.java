@@ -9,6 +9,15 @@ import java.math.BigInteger;
  */
 public class ScarpedRendererAPI {
 	/**
+	 * Names of renderer sources and images that the topo map refers to.
+	 */
+	public final static String SHAPE_BEGIN_SEARCH_ICON_Layer = "SHAPE_BEGIN_SEARCH_ICON_Layer";
+	public final static String IMAGE_NAME_FLIGHT_AREA_END_POINT = "IMAGE_NAME_FLIGHT_AREA_END_POINT";
+	public final static String SOURCE_NAME_LINE_BUFFER = "SOURCE_NAME_LINE_BUFFER";
+	public final static String SOURCE_NAME_LINE_LEFT = "SOURCE_NAME_LINE_LEFT";
+	public final static String SOURCE_NAME_LINE_RIGHT = "SOURCE_NAME_LINE_RIGHT";
+
+	/**
 	 * Zero means no native object. delete() sets it to zero, and every later call then passes a
 	 * zero address to native code.
 	 */

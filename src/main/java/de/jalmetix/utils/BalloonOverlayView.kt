@@ -23,6 +23,7 @@ import de.jalmetix.scarpedAPI.ShapeDatabaseAPI
 import de.jalmetix.scarpedAPI.ShapeObject
 import de.jalmetix.scarpedAPI.TrackManagerAPI
 import de.jalmetix.tracker.RMTrackLog
+import de.jalmetix.utils.ScarpedApp as Application
 
 import java.math.BigInteger
 

@@ -115,7 +115,7 @@ class MapRegionSelectionRegionBalloon(
 
         setPadding(0, 0, 0, 0)
 
-        val display = (Application.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        val display = (ScarpedApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
         display.getSize(size)
         val maxWidth2 = size.x
@@ -150,7 +150,7 @@ class MapRegionSelectionRegionBalloon(
         setPadding(0, 0, 0, 0)
 
 
-        val display = (Application.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
+        val display = (ScarpedApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
         val size = Point()
         display.getSize(size)
         val w = MeasureSpec.makeMeasureSpec(size.x, MeasureSpec.AT_MOST)

@@ -244,7 +244,7 @@ class RMMapboxManager private constructor() {
                     mapboxMap.setMaxZoomPreference(maxZoom)
                     mapboxMap.setMinZoomPreference(minZoom)
 
-                    RMTopoManager.setLastZoom(getTileSourceZoomLevel())
+                    RMTopoManager.lastZoom = getTileSourceZoomLevel().toDouble()
                     RMTopoManager.instance.setOnCameraChangeListener()
                     ScarpedApp.getInstance().mltServerCommunication.onMapboxMapCreated(mapboxMap)
                 }
@@ -338,7 +338,7 @@ class RMMapboxManager private constructor() {
             if(locationComponent != null) {
                 val _locationComponent = locationComponent!!
                 val loc = _locationComponent.lastKnownLocation
-                val bb = RMTopoManager.getDefaultBoundingBox()
+                val bb = RMTopoManager.defaultBoundingBox
                 if (loc == null) {
                     CommonUtils.presentMessage(CommonUtils.translateString("noUserPosition"))
                 } else {

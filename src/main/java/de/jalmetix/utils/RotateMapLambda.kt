@@ -3,7 +3,7 @@ package de.jalmetix.utils
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
 
 /// This class provides a functor which is able to rotate the map around the current camera's center.
-class RotateMapLambda(private val manager : RMTopoManager, private val orientation : Double)
+class RotateMapLambda(val manager : RMTopoManager, private val orientation : Double)
     : () -> Unit {
     /// Invokation operator
     override operator fun invoke() {
@@ -15,7 +15,7 @@ class RotateMapLambda(private val manager : RMTopoManager, private val orientati
     /// Execution method
     fun execute() {
         // Remember the current follow user mode state
-        this.manager.followUserModeTemporarilyDisabled = RMMapboxManager.followUserMode
+        this.manager.isFollowUserModeTemporarilyDisabled = RMMapboxManager.followUserMode
 
         // Get current map instance
         val map = RMMapboxManager.mapviewMap!!

@@ -18,6 +18,7 @@ import com.mapbox.mapboxsdk.maps.Projection
 import de.jalmetix.main.RMTopoMap
 import de.jalmetix.package_placeholder.R
 import de.jalmetix.utils.RoutingOverlayHelper.NEW_WAY_POINT_POSITION
+import de.jalmetix.utils.ScarpedApp as Application
 import de.jalmetix.views.GraphHopperRoutingOverlay
 
 /**

@@ -503,7 +503,7 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
                 }
             }
         }
-        RMTopoManager.getInstance().invalidateMapView()
+        RMTopoManager.instance.invalidateMapView()
     }
 
     fun onRoutingFailed(error: Int, message: String) {
@@ -555,7 +555,7 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
             markersAdded = true
             updateMarkerColor()
         } else {
-            val builder = AlertDialog.Builder(RMTopoManager.getActivityContext())
+            val builder = AlertDialog.Builder(RMTopoManager.activityContext)
             builder.setMessage("_Reached Max WayPoints")
                     .setNeutralButton("_OK", null).show()
         }
@@ -566,7 +566,7 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
             topoMap?.graphHopperRoutingOverlay?.updateRvManageRoute()
         }
 
-        RMTopoManager.getInstance().invalidateMapView()
+        RMTopoManager.instance.invalidateMapView()
     }
 
 
@@ -611,7 +611,7 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
         else
             layoutId = R.layout.routing_way_point_marker_via
 
-        val view = RMLayoutInflater.from(RMTopoManager.getContext()).inflate(layoutId, null)
+        val view = RMLayoutInflater.from(RMTopoManager.context).inflate(layoutId, null)
 
         val pinImage = view.findViewById<View>(R.id.icon) as ImageView
         val tvSmall = view.findViewById<View>(R.id.text) as TextView
@@ -729,15 +729,15 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
                     vehicleChangeMarker = wpMarkersList[wpMarkerOverlaySize() - 2]
                 }
             }
-            RMTopoManager.getInstance().invalidateMapView()
+            RMTopoManager.instance.invalidateMapView()
             updateMarkerColor()
             for (markerIndex in 0 until wpMarkerOverlaySize()) {
                 // Labels here are 1-based: marker 0 shows "1".
-                val newIcon = IconFactory.recreate((markerIndex + 1).toString(), CommonUtils.getDrawableWithText(RMTopoManager.getContext(), R.drawable.kr_wp_marker_normal, (markerIndex + 1).toString()).bitmap)
+                val newIcon = IconFactory.recreate((markerIndex + 1).toString(), CommonUtils.getDrawableWithText(RMTopoManager.context, R.drawable.kr_wp_marker_normal, (markerIndex + 1).toString()).bitmap)
                 wpMarkersList[markerIndex].icon = newIcon
                 wpMarkersOptionsList[markerIndex].icon(newIcon)
             }
-            RMTopoManager.getInstance().invalidateMapView()
+            RMTopoManager.instance.invalidateMapView()
             if (!routePlanning) {
                 clearPathOverlays()
                 if (wpMarkerOverlaySize() > 1) {
@@ -789,7 +789,7 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
         for (i in 0 until wpMarkersList.size) {
 
         }
-        RMTopoManager.getInstance().invalidateMapView()
+        RMTopoManager.instance.invalidateMapView()
     }
 
     /**
@@ -803,10 +803,10 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
             editWp = selectedMarker
             if (editWp != null) {
                 CommonUtils.showStyledToast(
-                        RMTopoManager.getActivityContext(),
+                        RMTopoManager.activityContext,
                         "Marker selected, click on map to move the marker.",
                         Toast.LENGTH_SHORT)
-                RMTopoManager.getInstance().invalidateMapView()
+                RMTopoManager.instance.invalidateMapView()
             }
         }
         deselectMarker()

@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import com.mapbox.mapboxsdk.maps.MapboxMap
 
 import de.jalmetix.interfaces.ITakeScreenshot
+import de.jalmetix.utils.ScarpedApp as Application
 
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
