@@ -26,7 +26,7 @@ import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
 import de.jalmetix.scarpedAPI.GeodCoordArray;
 import de.jalmetix.scarpedAPI.GeodCoordFloat;
 import de.jalmetix.scarpedAPI.Vector2iArray;
-import de.jalmetix.utils.AlertDialog;
+import de.jalmetix.utils.AlertDialog.Builder;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.DividerItemDecoratorOnlyBetweenItems;
 import de.jalmetix.utils.RMTopoManager;
@@ -359,7 +359,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
             // region index.
             String seasonRegionName = getDynamicRegionsAPI().getRegionStyle(downloadableRegionIndex);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            Builder builder = new Builder(getActivity());
             builder.setTitle(CommonUtils.translateString("LauncherOSMTitle") + " " + CommonUtils.translateString("season_" + seasonRegionName));
             builder.setMessage(CommonUtils.translateString("delete_topomap_coverage_data_message"));
 
@@ -375,7 +375,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
         } else if (isDownloadInProgress(downloadableRegionIndex)) {
             String seasonRegionName = getDynamicRegionsAPI().getRegionStyle(downloadableRegionIndex);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            Builder builder = new Builder(getActivity());
             builder.setTitle(CommonUtils.translateString("LauncherOSMTitle") + " " + CommonUtils.translateString("season_" + seasonRegionName));
             builder.setMessage(CommonUtils.translateString("abortDownloadCoverage"));
 
@@ -401,7 +401,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
 
             String seasonRegionName = getDynamicRegionsAPI().getRegionStyle(downloadableRegionIndex);
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            Builder builder = new Builder(getActivity());
             builder.setTitle(CommonUtils.translateString("LauncherOSMTitle") + " " + CommonUtils.translateString("season_" + seasonRegionName));
             builder.setMessage(CommonUtils.translateString("downloadCoverage"));
 

@@ -31,7 +31,7 @@ import de.jalmetix.scarpedAPI.OfflineCoverageAPI;
 import de.jalmetix.scarpedAPI.OfflineCoverageAPI.CoverageStatus;
 import de.jalmetix.scarpedAPI.OfflineCoverageDownloadCallback;
 import de.jalmetix.scarpedAPI.UIntArray;
-import de.jalmetix.utils.AlertDialog;
+import de.jalmetix.utils.AlertDialog.Builder;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.Config;
 import de.jalmetix.utils.CoverageAdapterSingleRow;
@@ -341,7 +341,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
                 && this.deletedCoveragesCount > 0) {
             RMOfflineMapsFragment.deletedCoveragesMessageShown = true;
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(this.getContext());
+            Builder builder = new Builder(this.getContext());
             builder.setMessage(String.format(CommonUtils
                     .translateString("obsolete_offline_coverages_deleted_format_message"),
                             this.deletedCoveragesCount))
@@ -576,7 +576,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
     private static void verifyCoverageDeletion(final String mapName,
             final RMOfflineMapsFragment offlineMapsFragment,
             final IDialogClick callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(CommonUtils.translateString("delete_coverage_data_message"))
                 .setTitle(Html.fromHtml(mapName)).setCancelable(true)
                 .setPositiveButton(
@@ -643,7 +643,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
             messageText = String.format(CommonUtils.translateString("no_wifi_message"), totalData);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(messageText);
         if (title != null) {
             builder.setTitle(title);
@@ -677,7 +677,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
             final ArrayList<Long> coverageIndices,
             final RMOfflineMapsFragment offlineMapsFragment,
             final IDialogClick callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(
                         String.format(CommonUtils.translateString("coverage_outdatedQ"),
                                 RMOfflineMapsFragment.getTotalSizeInMegaBytes(coverageIndices)))
@@ -726,7 +726,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
             final ArrayList<Long> coverageIndices,
             final RMOfflineMapsFragment offlineMapsFragment,
             final IDialogClick callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(
                         String.format(
                                 CommonUtils.translateString("coverage_deadQ"),
@@ -800,8 +800,8 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
     private static void verifyAbortCoverageDownload(final String coverageName,
             RMOfflineMapsFragment offlineMapsFragment,
             final IDialogClick callback) {
-        AlertDialog.Builder builder =
-            new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder =
+            new Builder(offlineMapsFragment.getContext());
         builder.setMessage(CommonUtils.translateString("abort_download"))
                 .setTitle(Html.fromHtml(coverageName)).setCancelable(true)
                 .setPositiveButton(CommonUtils.translateString("abortDownloadCoverage"),
@@ -1138,7 +1138,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
                 RMOfflineMapsFragment.verifyCoverageDownload(offlineMapsFragment,
                         this.mTotalData, callback);
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+                Builder builder = new Builder(offlineMapsFragment.getContext());
                 builder.setMessage(CommonUtils.translateString("no_connection"))
                         .setPositiveButton(
                                 CommonUtils.translateString("okLabel"),
@@ -1405,7 +1405,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
                     }
                 });
             } else {
-                AlertDialog.Builder builder = new AlertDialog.Builder(RMOfflineMapsFragment.this.getContext());
+                Builder builder = new Builder(RMOfflineMapsFragment.this.getContext());
                 builder.setMessage(CommonUtils.translateString("no_connection"))
                 .setPositiveButton(
                         CommonUtils.translateString("okLabel"),

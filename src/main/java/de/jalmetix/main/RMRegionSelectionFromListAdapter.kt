@@ -76,7 +76,7 @@ class RMRegionSelectionFromListAdapter(private val listRegions : ArrayList<Long>
                 if (regionIndex == DynamicRegionsAPI.getInvalidRegionIndex()) {
                     CommonUtils.presentMessage("Sorry, an unexpected error occurred.")
                 } else {
-                    QuickLinkFactory.startDynamicRegionActivity(RMActivity.foregroundActivity, regionIndex)
+                    QuickLinkFactory.startDynamicRegionActivity(RMActivity.getForegroundActivity(), regionIndex)
                 }
             }
         }
