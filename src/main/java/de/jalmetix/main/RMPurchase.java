@@ -116,7 +116,7 @@ public class RMPurchase extends RMActivity implements AdapterView.OnItemClickLis
                 List<Purchase> inventory = billingManager.getOneTimePurchases();
 
                 for(Purchase purchase : inventory) {
-                    if(purchase.getSku().equals(RMBillingManager.SKU_PRO) && (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
+                    if(purchase.getSkus().get(0).equals(RMBillingManager.SKU_PRO) && (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)) {
                         findViewById(R.id.proRestartText).setVisibility(View.VISIBLE);
                         findViewById(R.id.proRestartButton).setVisibility(View.VISIBLE);
                         break;

@@ -311,12 +311,12 @@ public class RMBillingManager implements PurchasesUpdatedListener {
      */
     public boolean isSkuPurchased(String sku) {
         for (Purchase purchase : getSubscriptionPurchases()) {
-            if (purchase.getSku().equals(sku) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getSkus().get(0).equals(sku) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 return true;
             }
         }
         for (Purchase purchase : getOneTimePurchases()) {
-            if (purchase.getSku().equals(sku) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.getSkus().get(0).equals(sku) && purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                 return true;
             }
         }
@@ -349,7 +349,7 @@ public class RMBillingManager implements PurchasesUpdatedListener {
      * Returns null when details for this SKU are not loaded yet.
      */
     public SkuDetails getSkuDetailsFromPurchase(Purchase purchase) {
-        String sku = purchase.getSku();
+        String sku = purchase.getSkus().get(0);
         synchronized (subscriptionProducts) {
             for (SkuDetails skuDetails : subscriptionProducts) {
                 if (skuDetails.getSku().equals(sku)) {
@@ -375,7 +375,7 @@ public class RMBillingManager implements PurchasesUpdatedListener {
             SkuDetails skuDetails = getSkuDetailsFromPurchase(purchase);
             if (skuDetails != null) {
                 // Micros are divided by one million, e.g. 2990000 gives 2.99.
-                Map<String, String> analyticsValues = new HitBuilders.ItemBuilder().setTransactionId(purchase.getOrderId()).setName(skuDetails != null ? skuDetails.getTitle() : "").setSku(purchase.getSku()).setPrice((double)skuDetails.getPriceAmountMicros() / 1000000d).setQuantity(1L).setCurrencyCode(skuDetails.getPriceCurrencyCode()).build();
+                Map<String, String> analyticsValues = new HitBuilders.ItemBuilder().setTransactionId(purchase.getOrderId()).setName(skuDetails != null ? skuDetails.getTitle() : "").setSku(purchase.getSkus().get(0)).setPrice((double)skuDetails.getPriceAmountMicros() / 1000000d).setQuantity(1L).setCurrencyCode(skuDetails.getPriceCurrencyCode()).build();
                 appTracker.send(analyticsValues);
                 ecommerceTracker.send(analyticsValues);
             }

@@ -1,0 +1,9 @@
+// Stand-in for viewpagerindicator's IconPagerAdapter: a pager adapter that names an icon per page.
+package com.viewpagerindicator;
+
+public interface IconPagerAdapter {
+
+    int getIconResId(int index);
+
+    int getCount();
+}
