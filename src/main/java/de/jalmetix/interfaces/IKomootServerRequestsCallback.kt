@@ -1,0 +1,15 @@
+package de.jalmetix.interfaces
+
+import de.jalmetix.scarpedAPI.KomootServerRequests
+
+import java.util.ArrayList
+
+/**
+ * Results of the Komoot server requests, forwarded by ScarpedApp on the UI thread.
+ */
+interface IKomootServerRequestsCallback {
+    /** modifiedIDs holds the local ids of the tracks the list update added or changed. */
+    fun onToursListUpdated(result: KomootServerRequests.ResultBase, modifiedIDs: ArrayList<Int>)
+    fun onCompleteTourDownload(result: KomootServerRequests.ResultBase, trackID: Int)
+    fun onCompleteTourUpload(result: KomootServerRequests.ResultBase, trackID: Int)
+}

@@ -1,0 +1,15 @@
+package de.jalmetix.utils;
+
+import java.util.Date;
+
+/**
+ * One recorded position of a track, copied out of the native sample so it can be passed between
+ * threads.
+ */
+public class TrackSample {
+    public float lat;
+    public float lon;
+    /** Elevation in metres. */
+    public float ele;
+    public Date timestamp;
+}
