@@ -6,8 +6,8 @@ package de.jalmetix.interfaces
 interface IActivateRegionSyncSizeGetter {
     /**
      * Called on the request's worker thread once the sync size of a region is known.
-     * activateable is true when the region has more data to download; totalSize is in bytes,
-     * negative when the size could not be determined.
+     * activateable is true when the region has more data to download; totalSize is negative
+     * when the size could not be determined.
      */
     fun onActivateRegionSyncSizeResult(regionIndex: Long, activateable: Boolean, totalSize: Long)
 }

@@ -5,7 +5,7 @@ import de.jalmetix.scarpedAPI.KomootServerRequests
 import java.util.ArrayList
 
 /**
- * Results of the Komoot server requests, forwarded by ScarpedApp on the UI thread.
+ * Results of the Komoot server requests, forwarded by ScarpedApp to its registered listeners.
  */
 interface IKomootServerRequestsCallback {
     /** modifiedIDs holds the local ids of the tracks the list update added or changed. */

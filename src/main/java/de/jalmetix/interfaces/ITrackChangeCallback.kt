@@ -4,7 +4,7 @@ import de.jalmetix.scarpedAPI.TrackSamplesArray
 import de.jalmetix.utils.TrackSample
 
 /**
- * Changes of the stored tracks, forwarded by ScarpedApp on the UI thread.
+ * Changes of the stored tracks, forwarded by ScarpedApp to its registered listeners.
  */
 interface ITrackChangeCallback {
     fun onTrackAdded(trackId: Int)

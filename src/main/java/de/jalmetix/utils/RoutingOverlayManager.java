@@ -1,5 +1,7 @@
 package de.jalmetix.utils;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 import de.jalmetix.package_placeholder.R;
@@ -8,8 +10,9 @@ import de.jalmetix.views.GraphHopperRoutingOverlay;
 import java.lang.ref.WeakReference;
 
 /**
- * Process-wide access to the routing overlay of the topo map: starts route requests and handles
- * the vehicle buttons (hiking, mountain bike, combined) shown in the overlay.
+ * Process-wide access to the routing overlay of the topo map: starts route requests, shows and
+ * hides the waypoint options and handles the vehicle buttons (hiking, mountain bike, combined)
+ * shown in the overlay.
  */
 public class RoutingOverlayManager {
     private static RoutingOverlayManager sInstance;
@@ -82,6 +85,52 @@ public class RoutingOverlayManager {
         if (overlay != null) {
             overlay.updateRoute();
         }
+    }
+
+    /**
+     * Fades in the options of the selected waypoint.
+     */
+    public void anim_showWpOptions() {
+        final View wpOptions = getWpOptions();
+        if (wpOptions == null) {
+            return;
+        }
+        // A running fade-out must not hide the options when it is cut short here.
+        wpOptions.animate().setListener(null).cancel();
+        if (wpOptions.getVisibility() != View.VISIBLE) {
+            wpOptions.setAlpha(0f);
+            wpOptions.setVisibility(View.VISIBLE);
+        }
+        wpOptions.animate().alpha(1f).setDuration(getAnimationDuration(wpOptions));
+    }
+
+    /**
+     * Fades out the options of the selected waypoint. They end INVISIBLE, as RoutingOverlayHelper
+     * hides them, and opaque again, as RoutingOverlayHelper shows them just by visibility.
+     */
+    public void anim_hideWpOptions() {
+        final View wpOptions = getWpOptions();
+        if (wpOptions == null || wpOptions.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        wpOptions.animate().setListener(null).cancel();
+        wpOptions.animate().alpha(0f).setDuration(getAnimationDuration(wpOptions)).setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                wpOptions.animate().setListener(null);
+                wpOptions.setVisibility(View.INVISIBLE);
+                wpOptions.setAlpha(1f);
+            }
+        });
+    }
+
+    private View getWpOptions() {
+        GraphHopperRoutingOverlay overlay = mGraphHopperRoutingOverlay.get();
+        return overlay == null ? null : overlay.getWpMarkerOptions();
+    }
+
+    private static long getAnimationDuration(View view) {
+        return view.getResources().getInteger(android.R.integer.config_shortAnimTime);
     }
 
     private static void setSelected(View view, boolean selected) {

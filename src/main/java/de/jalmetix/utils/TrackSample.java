@@ -9,7 +9,6 @@ import java.util.Date;
 public class TrackSample {
     public float lat;
     public float lon;
-    /** Elevation in metres. */
     public float ele;
     public Date timestamp;
 }
