@@ -4,19 +4,14 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-
-import de.jalmetix.package_placeholder.R;
 
 /**
- * A layout that shows or hides its content by growing and shrinking, vertically or (with
- * android:orientation="horizontal") horizontally. The change is animated over getDuration()
- * milliseconds unless the caller asks for no animation. Layout attributes: el_expanded (initial
- * state, default collapsed), el_duration (default 300 ms).
+ * A layout that shows or hides its content by growing and shrinking in height. It starts
+ * collapsed. The change is animated over getDuration() milliseconds unless the caller asks for no
+ * animation.
  */
 public class RMExpandableLayout extends FrameLayout {
 
@@ -27,10 +22,7 @@ public class RMExpandableLayout extends FrameLayout {
         void onExpansionUpdate(float expansionFraction);
     }
 
-    private static final int DEFAULT_DURATION = 300;
-
-    private int duration = DEFAULT_DURATION;
-    private int orientation = LinearLayout.VERTICAL;
+    private static final int DURATION = 300;
 
     /**
      * Share of the content's size that is shown, from 0 to 1.
@@ -54,37 +46,19 @@ public class RMExpandableLayout extends FrameLayout {
 
     public RMExpandableLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-
-        if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RMExpandableLayout, defStyleAttr, 0);
-            try {
-                duration = a.getInt(R.styleable.RMExpandableLayout_el_duration, DEFAULT_DURATION);
-                expanded = a.getBoolean(R.styleable.RMExpandableLayout_el_expanded, false);
-                orientation = a.getInt(R.styleable.RMExpandableLayout_android_orientation, LinearLayout.VERTICAL);
-            } finally {
-                a.recycle();
-            }
-        }
-        expansion = expanded ? 1 : 0;
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        // The content is measured at full size; the layout itself takes only the expanded share
-        // of it, and the part outside is clipped.
-        int width = getMeasuredWidth();
-        int height = getMeasuredHeight();
-        if (orientation == LinearLayout.HORIZONTAL) {
-            setMeasuredDimension(Math.round(width * expansion), height);
-        } else {
-            setMeasuredDimension(width, Math.round(height * expansion));
-        }
+        // The content is measured at full height; the layout itself takes only the expanded
+        // share of it, and the part below is clipped.
+        setMeasuredDimension(getMeasuredWidth(), Math.round(getMeasuredHeight() * expansion));
     }
 
     public int getDuration() {
-        return duration;
+        return DURATION;
     }
 
     public boolean isExpanded() {
@@ -138,7 +112,7 @@ public class RMExpandableLayout extends FrameLayout {
         // Starting from the current share keeps a reversed animation smooth and its speed the
         // same: half the way takes half the duration.
         animator = ValueAnimator.ofFloat(expansion, target);
-        animator.setDuration(Math.round(Math.abs(target - expansion) * duration));
+        animator.setDuration(Math.round(Math.abs(target - expansion) * DURATION));
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -1,19 +1,8 @@
 package de.jalmetix.main;
 
-import android.os.Bundle;
-
-import de.jalmetix.package_placeholder.R;
-
 /**
- * Screen for the offline maps; the rm_offline_maps_activity layout holds the
- * RMOfflineMapsFragment.
+ * The offline maps screen opened by IntentActionOfflineMaps. It is the coverages screen: the
+ * rm_coverages_activity layout of RMCoverages already holds the RMOfflineMapsFragment.
  */
-public class RMOfflineMapsActivity extends RMActivity {
-    private static final String TAG = RMOfflineMapsActivity.class.getName();
-
-    @Override
-    public void initialize(Bundle savedInstanceState) {
-        super.initialize(savedInstanceState);
-        setContentView(R.layout.rm_offline_maps_activity);
-    }
+public class RMOfflineMapsActivity extends RMCoverages {
 }
