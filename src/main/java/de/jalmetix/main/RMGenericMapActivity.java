@@ -26,7 +26,6 @@ import de.jalmetix.interfaces.IBerchtesgadenServerRequestsCallback;
 import de.jalmetix.interfaces.ICallbackFollowUserPos;
 import de.jalmetix.interfaces.IRoutingOverlay;
 import de.jalmetix.interfaces.IShapeSearchActivity;
-import de.jalmetix.interfaces.ITapListener;
 import de.jalmetix.interfaces.ITrackChangeCallback;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.NavigationAPI;
@@ -638,8 +637,6 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 		Utils.setVisibilityWithNullCheck(llPoiInfo, View.GONE);
 	}
 	
-	protected IRoutingOverlay mRoutingOverlay;
-
 	protected void setupRoutingOverlay() {
 		if (mRoutingOverlay == null)
 			mRoutingOverlay = (IRoutingOverlay) findViewById(R.id.routingOverlay);
@@ -655,11 +652,11 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 		if (mRoutingOverlay != null) {
             mRoutingOverlay.setDisplayClass(getClass());
 			if (routingMode) {
-				ScarpedApp.unregisterGLViewTapListener((ITapListener) this);
+				ScarpedApp.unregisterGLViewTapListener(this);
 				((View)mRoutingOverlay).setVisibility(View.VISIBLE);
 				mRoutingOverlay.setShowPicker(true);
 			} else {
-                ScarpedApp.registerGLViewTapListener((ITapListener) this);
+                ScarpedApp.registerGLViewTapListener(this);
 				// Outside routing mode, the overlay stays visible without the picker only when
 				// routing is active and DSS is configured.
 				if (mRoutingOverlay.isRoutingActive() && Config.DSS) {
