@@ -183,7 +183,7 @@ public class ListSettingsFragment extends RMTooltipFragment implements View.OnCl
 
 		TrackManagerAPI trackManagerAPI = ScarpedApp.getInstance().getScarpedApp().getTrackManagerAPI();
 		IntArray trackIdsArray = trackManagerAPI.getTrackIds(true);
-		int count = trackIdsArray.size();
+		int count = (int) trackIdsArray.size();
 		for(int index = 0; index < count; index++) {
 			int trackId = trackIdsArray.get(index);
 			Date trackCreationDate = trackManagerAPI.getCreationTime(trackId);

@@ -53,7 +53,7 @@ class RMPreferenceFragmentFitnessTrackers : RMFragment(),
         // Disconnects only the first connected device, and only after the user confirms; with no
         // device connected nothing happens.
         btnDisconnect.setOnClickListener {
-            val connectedDevices = RMPolarDeviceManager.connectedDevices
+            val connectedDevices = RMPolarDeviceManager.getConnectedDevices()
             if(!connectedDevices.isEmpty()){
                 Builder(context).setMessage(CommonUtils.translateString("polar_disconnect_confirmation_message")).setCancelable(true)
                         .setPositiveButton(CommonUtils.translateString("okLabel")) { _, _ -> RMPolarDeviceManager.disconnect(connectedDevices[0].deviceId) }
@@ -92,7 +92,7 @@ class RMPreferenceFragmentFitnessTrackers : RMFragment(),
      */
     override fun updateUI() {
         super.updateUI()
-        val connectedDevices = RMPolarDeviceManager.connectedDevices
+        val connectedDevices = RMPolarDeviceManager.getConnectedDevices()
         if(!connectedDevices.isEmpty()){
             val info = connectedDevices[0]
             Utils.loadImage(ivDevice,"polar_logo.png")

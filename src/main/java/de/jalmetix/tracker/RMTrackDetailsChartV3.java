@@ -947,7 +947,7 @@ public class RMTrackDetailsChartV3 extends RMFragment implements Observer, ITrac
 
         // Actually move the limit line
         float newBeginValue = fingerDistance + fingerOffset;
-        int closestIndex = Utils.closestIndex(distanceSeries, newBeginValue);
+        int closestIndex = Utils.closestIndex(distanceSeries, (double) newBeginValue);
 
         // Only relocate left bound if doing so keeps the beginIndex smaller than the endIndex
         // and if we're not over the right bound
@@ -965,7 +965,7 @@ public class RMTrackDetailsChartV3 extends RMFragment implements Observer, ITrac
 
         // Actually move the right indicator
         float newBeginValue = fingerDistance + fingerOffset;
-        int closestIndex = Utils.closestIndex(distanceSeries, newBeginValue);
+        int closestIndex = Utils.closestIndex(distanceSeries, (double) newBeginValue);
 
         // Only relocate right bound if doing so keeps the beginIndex smaller than the endIndex
         // and if we're going for a bound higher than the left

@@ -212,8 +212,8 @@ public class CommonUtils extends Utils {
 	/**
 	 * The image loader, configured once with memory caching of the loaded bitmaps.
 	 */
-	public static synchronized ImageLoader getImageLoader() {
-		ImageLoader imageLoader = ImageLoader.getInstance();
+	public static synchronized RMImageLoader getImageLoader() {
+		RMImageLoader imageLoader = RMImageLoader.getInstance();
 		if (!sImageLoaderConfigured || !imageLoader.isInited()) {
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.cacheInMemory(true)
@@ -352,6 +352,10 @@ public class CommonUtils extends Utils {
 	/**
 	 * Shows the text in the given toast, which keeps its own duration and position.
 	 */
+	public static void showStyledToast(Context context, int resId, int duration) {
+		showStyledToast(context, context.getString(resId), duration);
+	}
+
 	public static void showStyledToast(Context context, final Toast toast, final String text) {
 		if (toast == null) {
 			showStyledToast(context, text, Toast.LENGTH_LONG);

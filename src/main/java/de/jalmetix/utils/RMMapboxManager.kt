@@ -306,14 +306,14 @@ class RMMapboxManager private constructor() {
         }
 
         fun onMapViewResume(){
-            synchronized(resumed) {
+            synchronized(this) {
                 resumed=true
             }
             mapView!!.onResume()
         }
 
         fun onMapViewPause(){
-            synchronized(resumed) {
+            synchronized(this) {
                 resumed=false
             }
             mapView!!.onPause()

@@ -774,7 +774,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
                     tempSelRegionList[0].add(Point.fromLngLat(result.getPoint(0).x, result.getPoint(0).y))
             }
 
-            val selectedRegionFCL= FeatureCollection.fromFeatures(arrayListOf(Feature.fromGeometry(Polygon.fromLngLats(tempSelRegionList))))
+            val selectedRegionFCL= FeatureCollection.fromFeatures(arrayListOf(Feature.fromGeometry(Polygon.fromLngLats(tempSelRegionList as List<List<Point>>))))
             val selectedPointsFCL = FeatureCollection.fromFeatures(selectedPoints)
 
             RMMapboxManager.runOnMapBoxMap {
@@ -2776,7 +2776,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
         }
 
         // clear layers if new region loaded
-        synchronized(mLastRegionUsedToCreateShapeLayers) {
+        synchronized(this) {
             // mLastRegionUsedToCreateShapeLayers starts at 0. A different active region removes
             // every shape layer before this one is built.
             if (dynamicRegionsAPI.getActiveRegion() != mLastRegionUsedToCreateShapeLayers) {
@@ -2851,7 +2851,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
         }
 
         // clear layers if new region loaded
-        synchronized(mLastRegionUsedToCreateShapeLayers) {
+        synchronized(this) {
             if (dynamicRegionsAPI.getActiveRegion() != mLastRegionUsedToCreateShapeLayers) {
                 removeAllShapeLayers()
                 mLastRegionUsedToCreateShapeLayers = dynamicRegionsAPI.getActiveRegion()
@@ -3011,6 +3011,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
                         PathConditionStatus.red, PathConditionStatus.red_and_blocked -> lineColor = redColor
                         PathConditionStatus.green -> lineColor = greenColor
                         PathConditionStatus.unknown -> lineColor = CommonUtils.getColor(shapeDatabaseAPI.getShapeColor(currID))
+                        else -> {}
                     }
                 } else
                     lineColor = CommonUtils.getColor(shapeDatabaseAPI.getShapeColor(currID))

@@ -110,7 +110,7 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
      */
     override fun onRouteResult(result: RoutingServerRequests.ResultRoute) {
 
-        synchronized(routingUnderway) {
+        synchronized(this) {
             routingUnderway = false
 
             // Any code other than 200 is a failure. 400 gets the no-route message; every other
@@ -181,7 +181,7 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
 
         // routingUnderway stops a second request from starting while one is pending. Only
         // onRouteResult or abortRouting clears it.
-        synchronized(routingUnderway) {
+        synchronized(this) {
             if(!routingUnderway) {
                 // A route needs at least a start and an end marker.
                 if(wpMarkersList.size > 1) {

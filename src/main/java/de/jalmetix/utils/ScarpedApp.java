@@ -3499,7 +3499,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
 				{
 					final int timesShown = PreferenceKeys.get(PreferenceKeys.AskForRatingCounter);
 
-					AlertDialog.Builder helpBuilder = new AlertDialog.Builder(activity);
+					Builder helpBuilder = new Builder(activity);
 					helpBuilder.setTitle( CommonUtils.translateString("title_askForRating") );
 
 					helpBuilder.setAutoLinkMaskInMessage(Linkify.EMAIL_ADDRESSES);
@@ -5913,7 +5913,6 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
 		return false;
 	}
 
-	@Override
 	public void onClickBalloonOverlay(BalloonOverlayView view)
 	{
 		final ShapeDatabaseAPI shapeDatabaseAPI = getScarpedApp().getShapeDatabaseAPI();
