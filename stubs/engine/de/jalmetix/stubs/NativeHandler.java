@@ -1,7 +1,10 @@
 package de.jalmetix.stubs;
 
+import de.jalmetix.scarpedAPI.SplashScreenAPI;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
 
 /**
@@ -12,9 +15,26 @@ import java.util.function.Function;
 public final class NativeHandler {
     public static final Map<String, Function<Object[], Object>> IMPLS = new ConcurrentHashMap<>();
 
+    private static volatile String basePath = "";
+    private static final AtomicLong nextAddress = new AtomicLong(0x1000);
+
+    static {
+        // The engine has nothing to load: its splash reports the end at once, at full progress.
+        IMPLS.put("ScarpedApplication_isSplashScreenAPIAvailable", a -> true);
+        IMPLS.put("SplashScreenAPI_waitForSplashEvent__SWIG_1", a -> SplashScreenAPI.EventType.SplashFinished.swigValue());
+        IMPLS.put("SplashScreenAPI_getProgress", a -> 1f);
+        // Its persistent files (HTML pages, images, translations) lie under the base path it was
+        // started with; it has no localized variants, so a file is its own best localization.
+        IMPLS.put("SubsystemParameters_setBasePath", a -> basePath = (String) a[2]);
+        IMPLS.put("ScarpedApplication_getPersistentsPath", a -> basePath + "/persistents/");
+        IMPLS.put("InternationalizationAPI_findBestFittingFileLocalization", a -> a[2]);
+    }
+
     public static Object invoke(String name, Class<?> ret, Object[] args) {
         Function<Object[], Object> f = IMPLS.get(name);
         if (f != null) return f.apply(args);
+        // an object the engine creates gets an address of its own
+        if (ret == long.class && name.matches(".*_create[A-Z].*")) return nextAddress.incrementAndGet();
         if (ret == boolean.class) return false;
         if (ret == char.class) return (char) 0;
         if (ret == byte.class) return (byte) 0;
@@ -23,6 +43,7 @@ public final class NativeHandler {
         if (ret == long.class) return 0L;
         if (ret == float.class) return 0f;
         if (ret == double.class) return 0d;
+        if (ret == String.class) return "";     // a native std::string is never null
         return null;
     }
 }
