@@ -63,6 +63,25 @@ public class ProgramStart {
         return screens;
     }
 
+    /** The program started and handed over: the screen it arrived at (the root menu). */
+    public static Activity start() {
+        List<Activity> screens = run(2000);
+        return screens.get(screens.size() - 1);
+    }
+
+    /**
+     * The screen that {@code from} started last, created and resumed as Android would, with the
+     * main looper run; null when it started none.
+     */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null)
+            return null;
+        Activity activity = Robolectric.buildActivity(activityClass(intent.getComponent()), intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(ComponentName component) {
         try {
@@ -92,7 +111,7 @@ public class ProgramStart {
     }
 
     @Test
-    public void start() {
+    public void startAndPrint() {
         List<Activity> screens = run(2000);
         Activity last = screens.get(screens.size() - 1);
         System.out.println("arrived at: " + last.getClass().getName());
