@@ -28,6 +28,13 @@ public final class NativeHandler {
         IMPLS.put("SubsystemParameters_setBasePath", a -> basePath = (String) a[2]);
         IMPLS.put("ScarpedApplication_getPersistentsPath", a -> basePath + "/persistents/");
         IMPLS.put("InternationalizationAPI_findBestFittingFileLocalization", a -> a[2]);
+        // A group camera's position is a member of the struct: it has an address of its own.
+        IMPLS.put("ShapeDatabaseAPI_group_camera_t_camPos_get", a -> nextAddress.incrementAndGet());
+        // The engine holds one server-requests object for the regional events and path conditions.
+        long berchtesgadenServerRequests = nextAddress.incrementAndGet();
+        IMPLS.put("ServerCommunicationAPI_getBerchtesgadenServerRequests", a -> berchtesgadenServerRequests);
+        // A date the engine hands out is never null; before the first path-conditions update it is its zero time.
+        IMPLS.put("BerchtesgadenServerRequests_getPathConditionsLastUpdate", a -> new java.util.Date(0));
     }
 
     public static Object invoke(String name, Class<?> ret, Object[] args) {
