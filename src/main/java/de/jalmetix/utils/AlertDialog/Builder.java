@@ -131,9 +131,13 @@ public class Builder extends android.app.AlertDialog.Builder
 						android.view.ViewGroup.LayoutParams lp = scrollView.getLayoutParams();
 						// The scroll area follows its content's height up to 406dp and scrolls
 						// beyond that. For example, 300dp of content gives 300dp, and 600dp gives
-						// 406dp.
-						lp.height = (int)Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406));
-						scrollView.setLayoutParams(lp);
+						// 406dp. Set only on a change: setLayoutParams lays out again, which
+						// calls this listener again.
+						int height = (int)Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406));
+						if (lp.height != height) {
+							lp.height = height;
+							scrollView.setLayoutParams(lp);
+						}
 					}
 				});
 			}

@@ -1,0 +1,256 @@
+package de.jalmetix.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import de.jalmetix.main.EntryActivity;
+import de.jalmetix.main.PostSplashScreen;
+import de.jalmetix.main.RMDestinationListHostView;
+import de.jalmetix.main.RMMapView;
+import de.jalmetix.main.RMRootView;
+import de.jalmetix.main.RMSearchActivity;
+import de.jalmetix.main.RMSplashScreen;
+import de.jalmetix.main.RMTopoMap;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.SplashScreenAPI;
+import de.jalmetix.start.HostRunner;
+import de.jalmetix.start.ProgramStart;
+import de.jalmetix.stubs.NativeHandler;
+import de.jalmetix.utils.PreferenceKeys;
+import de.jalmetix.utils.QuickLinkFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 2-5, 11 and 12: splash hand-over and its error path, the post-splash teaser, the entry
+ * dialog, the root menu's map button, the start-up prompts and the finish-app dialog.
+ */
+@RunWith(HostRunner.class)
+public class StartupJobsTest {
+
+    // job 2: a screen opened before the engine is ready goes through the splash (QLF.showSplashscreen
+    // with BACK_INTENT, as RMActivity does); at the first start, with no destination chosen yet, the
+    // splash hands over to the destination list instead.
+    @Test
+    public void splashWithBackIntentLeadsTheFirstStartToTheDestinationList() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.showSplashscreen(root, new Intent(root, RMSearchActivity.class));
+        assertTrue(root.isFinishing());
+        Activity splash = ProgramStart.next(root);
+        assertTrue(splash instanceof RMSplashScreen);
+
+        Intent next = waitForStartedActivity(splash);
+        assertEquals(RMDestinationListHostView.class.getName(), next.getComponent().getClassName());
+        assertEquals(QuickLinkFactory.IntentActionRegionSelectionDestinationList, next.getStringExtra("LINK_TYPE"));
+        assertTrue(splash.isFinishing());
+        ProgressBar bar = splash.findViewById(R.id.splashBar);
+        assertEquals(bar.getMax(), bar.getProgress());
+    }
+
+    // job 2, error path: the engine reports a loading error; the splash shows its message (the part
+    // before "///") and does not hand over.
+    @Test
+    public void splashShowsTheEnginesLoadingErrorAndStays() {
+        Map<String, Function<Object[], Object>> engine = NativeHandler.IMPLS;
+        Function<Object[], Object> event = engine.get("SplashScreenAPI_waitForSplashEvent__SWIG_1");
+        Function<Object[], Object> progress = engine.get("SplashScreenAPI_getProgress");
+        engine.put("SplashScreenAPI_waitForSplashEvent__SWIG_1", a -> SplashScreenAPI.EventType.SplashError.swigValue());
+        engine.put("SplashScreenAPI_getProgress", a -> 0.4f);
+        engine.put("SplashScreenAPI_getLastMessage", a -> "Region data damaged///checksum mismatch");
+        List<Activity> screens;
+        try {
+            screens = ProgramStart.run(2000);
+        } finally {
+            engine.put("SplashScreenAPI_waitForSplashEvent__SWIG_1", event);
+            engine.put("SplashScreenAPI_getProgress", progress);
+            engine.remove("SplashScreenAPI_getLastMessage");
+        }
+        assertEquals(screens.toString(), 1, screens.size());
+        assertFalse(screens.get(0).isFinishing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        List<String> shown = ProgramStart.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Region data damaged"));
+        assertFalse(shown.toString(), shown.toString().contains("checksum mismatch"));
+    }
+
+    // job 3: "Start now" on the post-splash teaser opens the root menu and closes the teaser.
+    @Test
+    public void postSplashStartNowOpensTheRootMenu() {
+        Activity root = ProgramStart.start();
+        root.startActivity(new Intent(root, PostSplashScreen.class));
+        Activity teaser = ProgramStart.next(root);
+        assertTrue(teaser instanceof PostSplashScreen);
+
+        teaser.findViewById(R.id.btnStartNow).performClick();
+        Intent next = shadowOf(teaser).getNextStartedActivity();
+        assertEquals(RMRootView.class.getName(), next.getComponent().getClassName());
+        assertTrue(teaser.isFinishing());
+    }
+
+    // job 3: with a BACK_INTENT the teaser continues to that screen, extras kept.
+    @Test
+    public void postSplashStartNowContinuesToTheBackIntent() {
+        Activity root = ProgramStart.start();
+        Intent back = new Intent(root, RMSearchActivity.class).putExtra("LINK_TYPE", QuickLinkFactory.IntentActionSearch);
+        root.startActivity(new Intent(root, PostSplashScreen.class).putExtra("BACK_INTENT", back));
+        Activity teaser = ProgramStart.next(root);
+
+        teaser.findViewById(R.id.btnStartNow).performClick();
+        Intent next = shadowOf(teaser).getNextStartedActivity();
+        assertEquals(RMSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(QuickLinkFactory.IntentActionSearch, next.getStringExtra("LINK_TYPE"));
+    }
+
+    // job 4: the entry action opens the start dialog; its search button opens the search.
+    @Test
+    public void entryDialogSearchButtonOpensTheSearch() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionEntry);
+        Activity entry = ProgramStart.next(root);
+        assertTrue(entry instanceof EntryActivity);
+        assertNotNull(entry.findViewById(R.id.tvRegionTitle));
+
+        entry.findViewById(R.id.btnSearch).performClick();
+        Intent next = shadowOf(entry).getNextStartedActivity();
+        assertEquals(RMSearchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(QuickLinkFactory.IntentActionSearch, next.getStringExtra("LINK_TYPE"));
+    }
+
+    // job 5: the map preview of the root menu opens the map.
+    @Test
+    public void rootMenuMapPreviewOpensTheMap() {
+        Activity root = ProgramStart.start();
+        root.findViewById(R.id.iv_map_preview).performClick();
+        Intent next = shadowOf(root).getNextStartedActivity();
+        assertEquals(RMMapView.class.getName(), next.getComponent().getClassName());
+        assertEquals(QuickLinkFactory.IntentActionMapView, next.getStringExtra("LINK_TYPE"));
+    }
+
+    // job 5: the map button opens the map used last (here the topo map, as its screen stores it).
+    @Test
+    public void rootMenuMapPreviewOpensTheMapUsedLast() {
+        Activity root = ProgramStart.start();
+        PreferenceKeys.putIntPreference("LAST_USED_MAP_MODE", 3);
+        root.findViewById(R.id.iv_map_preview).performClick();
+        Intent next = shadowOf(root).getNextStartedActivity();
+        assertEquals(RMTopoMap.class.getName(), next.getComponent().getClassName());
+        assertEquals(QuickLinkFactory.IntentActionOSM, next.getStringExtra("LINK_TYPE"));
+    }
+
+    // job 11: on the third start, three days after the first, the root menu asks for a rating once;
+    // the time and count of the prompt are stored.
+    @Test
+    public void ratingPromptOnTheThirdStart() {
+        earlierStarts(3L);
+        Activity root = ProgramStart.start();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(ProgramStart.texts(dialog.getWindow().getDecorView()).contains("title_askForRating"));
+        assertEquals(1, (int) PreferenceKeys.get(PreferenceKeys.AskForRatingCounter));
+        assertTrue(PreferenceKeys.get(PreferenceKeys.AskForRatingLastTime) > 0);
+    }
+
+    // job 11: "rate now" opens the app's store page and stops the prompt for good.
+    @Test
+    public void ratingPromptRateNowOpensTheStoreAndStopsAsking() {
+        earlierStarts(3L);
+        Activity root = ProgramStart.start();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        withText(dialog.getWindow().getDecorView(), "rateNow").performClick();
+        Intent store = shadowOf(root).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("market://details?id=" + root.getPackageName()), store.getData());
+        assertFalse(PreferenceKeys.get(PreferenceKeys.AskForRating));
+        assertFalse(dialog.isShowing());
+    }
+
+    // job 11: the second start asks nothing yet.
+    @Test
+    public void noRatingPromptBeforeTheThirdStart() {
+        earlierStarts(2L);
+        ProgramStart.start();
+        assertEquals(0, (int) PreferenceKeys.get(PreferenceKeys.AskForRatingCounter));
+        assertEquals(0L, (long) PreferenceKeys.get(PreferenceKeys.AskForRatingLastTime));
+    }
+
+    // job 12: the finish-app action shows the dialog (leave in background / close / cancel) and
+    // opens no screen; cancel closes it.
+    @Test
+    public void finishAppActionShowsTheDialog() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionFinishApp);
+        assertNull(shadowOf(root).getNextStartedActivity());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        View content = dialog.getWindow().getDecorView();
+        assertTrue(ProgramStart.texts(content).contains("finish_app_title"));
+        assertNotNull(content.findViewById(R.id.btnLeaveInBackground));
+        assertNotNull(content.findViewById(R.id.btnCloseCompletely));
+        content.findViewById(R.id.btnCancel).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(root.isFinishing());
+    }
+
+    /**
+     * The stored state of this start: the count of starts, the first four days ago; the login and
+     * premium reminders, which come before the rating prompt, were shown at the previous start.
+     */
+    private static void earlierStarts(long appStarts) {
+        long now = System.currentTimeMillis();
+        PreferenceKeys.put(PreferenceKeys.AppStartsCounter, appStarts);
+        PreferenceKeys.put(PreferenceKeys.FirstAppStartTime, now - 4L * 24 * 3600 * 1000);
+        PreferenceKeys.put(PreferenceKeys.AskForLoginUsageStart, now - 24L * 3600 * 1000);
+        PreferenceKeys.put(PreferenceKeys.AskForPremiumLastTime, now - 24L * 3600 * 1000);
+    }
+
+    private static Intent waitForStartedActivity(Activity activity) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null)
+                return intent;
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        throw new AssertionError("no screen started by " + activity);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null)
+                    return found;
+            }
+        return null;
+    }
+}
