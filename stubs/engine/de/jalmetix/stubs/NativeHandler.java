@@ -1,6 +1,12 @@
 package de.jalmetix.stubs;
 
+import de.jalmetix.scarpedAPI.ActionResult;
+import de.jalmetix.scarpedAPI.ChangeDataResult;
+import de.jalmetix.scarpedAPI.LoggedInState;
+import de.jalmetix.scarpedAPI.LoginResult;
+import de.jalmetix.scarpedAPI.RegistrationResult;
 import de.jalmetix.scarpedAPI.SplashScreenAPI;
+import de.jalmetix.scarpedAPI.XLContentRequestCallback;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -28,6 +34,27 @@ public final class NativeHandler {
         IMPLS.put("SubsystemParameters_setBasePath", a -> basePath = (String) a[2]);
         IMPLS.put("ScarpedApplication_getPersistentsPath", a -> basePath + "/persistents/");
         IMPLS.put("InternationalizationAPI_findBestFittingFileLocalization", a -> a[2]);
+        // The server request objects it hands out (owned by the caller) get addresses like the objects it creates.
+        IMPLS.put("ServerCommunicationAPI_getRoutingServerRequests", a -> nextAddress.incrementAndGet());
+        IMPLS.put("ServerCommunicationAPI_getBerchtesgadenServerRequests", a -> nextAddress.incrementAndGet());
+        // Its path conditions were never updated: the last update is at time 0.
+        IMPLS.put("BerchtesgadenServerRequests_getPathConditionsLastUpdate", a -> new java.util.Date(0));
+        // No account has a creation date: it is at time 0 too.
+        IMPLS.put("BaseServerRequests_getLoggedInCreationDate", a -> new java.util.Date(0));
+        // There is no community server (no network): each account request the engine is given
+        // ends at once with its network failure, told to the request's callback; the logged-in
+        // check stays unverified.
+        IMPLS.put("BaseServerRequests_loggedInAsync", a -> answer(a, c -> c.onLoggedInResult(LoggedInState.NotYetVerified)));
+        IMPLS.put("BaseServerRequests_loginAsync", a -> answer(a, c -> c.onLoginResult(LoginResult.LOGIN_FAILURE)));
+        IMPLS.put("BaseServerRequests_logoutAsync", a -> answer(a, c -> c.onLogoutResult(ActionResult.ACTION_NETWORK_FAILURE)));
+        IMPLS.put("BaseServerRequests_registerUserAsync__SWIG_0", a -> answer(a, c -> c.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)));
+        IMPLS.put("BaseServerRequests_changeProfileDataAsync__SWIG_0", a -> answer(a, c -> c.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE)));
+    }
+
+    /** Tells the callback of an asynchronous request (the native's fourth argument) its answer. */
+    private static Object answer(Object[] args, java.util.function.Consumer<XLContentRequestCallback> result) {
+        result.accept((XLContentRequestCallback) args[3]);
+        return null;
     }
 
     public static Object invoke(String name, Class<?> ret, Object[] args) {

@@ -132,8 +132,13 @@ public class Builder extends android.app.AlertDialog.Builder
 						// The scroll area follows its content's height up to 406dp and scrolls
 						// beyond that. For example, 300dp of content gives 300dp, and 600dp gives
 						// 406dp.
-						lp.height = (int)Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406));
-						scrollView.setLayoutParams(lp);
+						int height = (int)Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406));
+						// Set only on a change: setting the params lays the dialog out again, which
+						// calls this listener again.
+						if (lp.height != height) {
+							lp.height = height;
+							scrollView.setLayoutParams(lp);
+						}
 					}
 				});
 			}

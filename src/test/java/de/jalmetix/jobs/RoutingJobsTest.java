@@ -1,0 +1,77 @@
+package de.jalmetix.jobs;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import de.jalmetix.main.RMMapView;
+import de.jalmetix.main.RMTopoMap;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.start.HostRunner;
+import de.jalmetix.start.ProgramStart;
+import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 51, planning a route: on the topo map with the routing server, and with the engine's own
+ * routing in the 3D map. There is no routing server and no routing data here. (Way points on the
+ * topo map need the Mapbox map, which the host cannot draw: it never becomes ready.)
+ */
+@RunWith(HostRunner.class)
+public class RoutingJobsTest {
+
+    @Test
+    public void routePlanningOpensTheTopoMapInRoutingMode() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionOSM, "", QuickLinkFactory.IntentActionRouting, null);
+        Activity map = ProgramStart.next(root);
+
+        assertTrue(map instanceof RMTopoMap);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.topo_map_routing_overlay).getVisibility());
+        // no way point yet: the overlay asks for the start
+        assertEquals(View.VISIBLE, map.findViewById(R.id.grpStartInstructions).getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.grpButtons).getVisibility());
+    }
+
+    /** The engine reports a long tap on the 3D map at lat/lon; the overlay offers it as a point. */
+    private static void longTapAndChoose(float lat, float lon, int button) {
+        ScarpedApp.getInstance().notifyAboutTap(lat, lon, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void engineRoutingBetweenTwoChosenPointsReportsNoRouteWithoutRoutingData() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionRouting);
+        Activity map = ProgramStart.next(root);
+        assertTrue(map instanceof RMMapView);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.routingOverlay).getVisibility());
+        View start = map.findViewById(R.id.routingStarten);
+        assertFalse(start.isEnabled());
+
+        longTapAndChoose(47.60f, 12.90f, R.id.btn_pointStart);
+        longTapAndChoose(47.55f, 12.95f, R.id.btn_pointEnd);
+        assertTrue(start.isEnabled());
+        // both points are kept for the next start of the map
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(map).contains("ROUTING_POINT_START_LAT"));
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(map).contains("ROUTING_POINT_TARGET_LAT"));
+
+        start.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(map.getString(R.string.NoRouteFound), ShadowToast.getTextOfLatestToast());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(map).getBoolean("ROUTING_STARTED", true));
+    }
+}
