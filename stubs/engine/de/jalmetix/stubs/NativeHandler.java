@@ -28,6 +28,11 @@ public final class NativeHandler {
         IMPLS.put("SubsystemParameters_setBasePath", a -> basePath = (String) a[2]);
         IMPLS.put("ScarpedApplication_getPersistentsPath", a -> basePath + "/persistents/");
         IMPLS.put("InternationalizationAPI_findBestFittingFileLocalization", a -> a[2]);
+        // The server request objects it hands out (owned by the caller) get addresses like the objects it creates.
+        IMPLS.put("ServerCommunicationAPI_getRoutingServerRequests", a -> nextAddress.incrementAndGet());
+        IMPLS.put("ServerCommunicationAPI_getBerchtesgadenServerRequests", a -> nextAddress.incrementAndGet());
+        // Its path conditions were never updated: the last update is at time 0.
+        IMPLS.put("BerchtesgadenServerRequests_getPathConditionsLastUpdate", a -> new java.util.Date(0));
     }
 
     public static Object invoke(String name, Class<?> ret, Object[] args) {

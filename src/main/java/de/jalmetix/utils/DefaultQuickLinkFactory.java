@@ -15,6 +15,7 @@ import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.BerchtesgadenEvents;
 import de.jalmetix.main.Downloads;
 import de.jalmetix.main.EntryActivity;
+import de.jalmetix.main.MapDownload;
 import de.jalmetix.main.PagerWebview;
 import de.jalmetix.main.PathConditions;
 import de.jalmetix.main.RMActivity;
@@ -594,6 +595,8 @@ public class DefaultQuickLinkFactory {
                 intent = new Intent(context, BerchtesgadenEvents.class);
             } else if(linkTypeCurrent.equals(QuickLinkFactory.IntentActionPathConditions)) {
                 intent = new Intent(context, PathConditions.class);
+            } else if(linkTypeCurrent.equals(QuickLinkFactory.IntentActionMapDownload)) {
+                intent = new Intent(context, MapDownload.class);
             } else if(linkTypeCurrent.equals(QuickLinkFactory.IntentActionDownloads)) {
                 intent = new Intent(context, Downloads.class);
                 extras.putString(PreferenceKeys.DownloadsCategory.key, linkData);
