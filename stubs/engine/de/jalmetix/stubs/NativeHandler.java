@@ -28,6 +28,21 @@ public final class NativeHandler {
         IMPLS.put("SubsystemParameters_setBasePath", a -> basePath = (String) a[2]);
         IMPLS.put("ScarpedApplication_getPersistentsPath", a -> basePath + "/persistents/");
         IMPLS.put("InternationalizationAPI_findBestFittingFileLocalization", a -> a[2]);
+        // The engine holds one routing server requester; the topo map's routing overlay asks for it.
+        long routingServerRequests = nextAddress.incrementAndGet();
+        IMPLS.put("ServerCommunicationAPI_getRoutingServerRequests", a -> routingServerRequests);
+        // It holds one path-conditions/events requester too (the maps show its last update): it
+        // has never updated, which it reports as the time 0.
+        long berchtesgadenServerRequests = nextAddress.incrementAndGet();
+        IMPLS.put("ServerCommunicationAPI_getBerchtesgadenServerRequests", a -> berchtesgadenServerRequests);
+        IMPLS.put("BerchtesgadenServerRequests_getPathConditionsLastUpdate", a -> new java.util.Date(0));
+        // Its track manager names the track origin groups "Group<Origin>" (as the app's own
+        // GroupActive and GroupKomoot keys do) and keeps the rendering switch it is given per group.
+        for (String origin : new String[] {"Own", "Imported", "Shared", "Routing", "MLT", "Komoot"})
+            IMPLS.put("TrackManagerAPI_OriginGroup" + origin + "_get", a -> "Group" + origin);
+        Map<String, Boolean> originGroupRendering = new ConcurrentHashMap<>();
+        IMPLS.put("TrackManagerAPI_setOriginGroupRenderingActive", a -> originGroupRendering.put((String) a[2], (Boolean) a[3]));
+        IMPLS.put("TrackManagerAPI_getOriginGroupRenderingActive", a -> originGroupRendering.getOrDefault((String) a[2], false));
     }
 
     public static Object invoke(String name, Class<?> ret, Object[] args) {

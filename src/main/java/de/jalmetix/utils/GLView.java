@@ -236,13 +236,19 @@ public class GLView extends GLSurfaceView {
 	}
 
 	/**
-	 * Runs on the GL thread for a tap: picks the renderable under the event and opens the balloon
-	 * of its shape (or track). A tap on nothing closes the balloon. Returns the tapped shape id, or
-	 * null.
+	 * Runs on the GL thread for a tap: while the map waits for the panorama position, hands the
+	 * tap to it; otherwise picks the renderable under the event and opens the balloon of its shape
+	 * (or track). A tap on nothing closes the balloon. Returns the tapped shape id, or null.
 	 */
 	public BigInteger getShapeIdFromEvent(MotionEvent event) {
 		final int x = (int) event.getX();
 		final int y = (int) event.getY();
+
+		// a tap that chooses the position of the panorama (phone as camera)
+		if (mapActivity != null && mapActivity.getIntent().getBooleanExtra(PreferenceKeys.PhoneToCameraModeWaitingForTap, false)) {
+			mapActivity.onPanoramaModePositionChosen(x, y);
+			return null;
+		}
 		final long border = Math.round(CommonUtils.convertDpToPixel(10));
 
 		ShapeIDArray picked = mRendererAPI.pickShapeRenderable(x, y, border);

@@ -132,8 +132,13 @@ public class Builder extends android.app.AlertDialog.Builder
 						// The scroll area follows its content's height up to 406dp and scrolls
 						// beyond that. For example, 300dp of content gives 300dp, and 600dp gives
 						// 406dp.
-						lp.height = (int)Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406));
-						scrollView.setLayoutParams(lp);
+						int height = (int)Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406));
+						// Set only on a change: setLayoutParams lays the dialog out again, and
+						// that calls this listener again.
+						if (lp.height != height) {
+							lp.height = height;
+							scrollView.setLayoutParams(lp);
+						}
 					}
 				});
 			}
@@ -236,9 +241,8 @@ public class Builder extends android.app.AlertDialog.Builder
 	}
 
 	/**
-	 * Moves positive and negative out of the row into a stacked group, sized like the neutral
-	 * button. Neutral is dropped with the rest of the row, and the empty row stays hidden even
-	 * when buttons are set later.
+	 * Moves positive and negative out of the row into the stacked group that holds the neutral
+	 * button, sized like it. The empty row stays hidden even when buttons are set later.
 	 */
 	public Builder setVerticalButtonLayout() {
 		android.view.ViewGroup.LayoutParams lp = mNeutralButton.getLayoutParams();

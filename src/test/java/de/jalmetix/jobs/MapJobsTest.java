@@ -1,0 +1,131 @@
+package de.jalmetix.jobs;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import de.jalmetix.main.ActivitySubscriptions;
+import de.jalmetix.main.RMGenericMapActivity;
+import de.jalmetix.main.RMMapView;
+import de.jalmetix.main.RMTopoMap;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.start.HostRunner;
+import de.jalmetix.start.ProgramStart;
+import de.jalmetix.utils.PreferenceKeys;
+import de.jalmetix.utils.QuickLinkFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Jobs 20, 21, 22 and 27: the engine map in 3D and 2D, the topo map, the virtual panorama and the
+ * map's compass, reached from the root menu's map button and quick links; and the engine map's
+ * Pro-only slope layer.
+ */
+@RunWith(HostRunner.class)
+public class MapJobsTest {
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static Activity openMap(Activity root) {
+        root.findViewById(R.id.iv_map_preview).performClick();
+        return ProgramStart.next(root);
+    }
+
+    /** Job 20: the map opens in 3D and remembers it; its 2D/3D button switches to the 2D map. */
+    @Test
+    public void engineMapOpensIn3DAndItsButtonSwitchesTo2D() {
+        Activity map = openMap(ProgramStart.start());
+
+        assertTrue(map instanceof RMMapView);
+        assertEquals(RMGenericMapActivity.MAP_MODE_GL_MAP_3D, prefs().getInt("LAST_USED_MAP_MODE", 0));
+        TextView toggle = map.findViewById(R.id.btnToggle2D3D);
+        assertEquals("2D", toggle.getText().toString());
+
+        toggle.performClick();
+        Activity map2D = ProgramStart.next(map);
+
+        assertTrue(map2D instanceof RMMapView);
+        assertFalse(prefs().getBoolean("MAP_VIEW_IN_3D", true));
+        assertEquals(RMGenericMapActivity.MAP_MODE_GL_MAP_2D, prefs().getInt("LAST_USED_MAP_MODE", 0));
+        assertEquals("3D", ((TextView) map2D.findViewById(R.id.btnToggle2D3D)).getText().toString());
+    }
+
+    /** Job 21: the map's topo button opens the topo map, which the root's map button then reopens. */
+    @Test
+    public void topoMapButtonOpensTheTopoMapAndTheMapButtonReturnsToIt() {
+        Activity root = ProgramStart.start();
+        Activity map = openMap(root);
+
+        map.findViewById(R.id.btnTopoMap).performClick();
+        Activity topo = ProgramStart.next(map);
+
+        assertTrue(topo instanceof RMTopoMap);
+        assertEquals(RMGenericMapActivity.MAP_MODE_TOPO_MAP, prefs().getInt("LAST_USED_MAP_MODE", 0));
+        assertTrue(openMap(root) instanceof RMTopoMap);
+    }
+
+    /**
+     * Job 22: the panorama asks where to stand: by GPS or by a tap on the map; choosing the tap
+     * explains it and leaves the map waiting for it.
+     */
+    @Test
+    public void panoramaOffersGpsOrTapAndThenWaitsForTheTap() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionVirtualPanorama, "Panorama");
+        Activity map = ProgramStart.next(root);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(ProgramStart.texts(dialog.getWindow().getDecorView()).containsAll(
+                java.util.Arrays.asList("panorama_choose_pos_gps", "panorama_choose_pos_tap", "Cancel")));
+
+        dialog.findViewById(R.id.btnNeutral).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(dialog.isShowing());
+        assertEquals("panorama_choose_pos_tap_instruction_message", ShadowToast.getTextOfLatestToast());
+        assertTrue(map.getIntent().getBooleanExtra(PreferenceKeys.PhoneToCameraModeWaitingForTap, false));
+    }
+
+    /** Job 27: the map shows its compass unless the setting "show compass" is off. */
+    @Test
+    public void mapCompassFollowsTheShowCompassSetting() {
+        Activity root = ProgramStart.start();
+        View compass = openMap(root).findViewById(R.id.compass_overlay);
+        assertEquals(View.VISIBLE, compass.getVisibility());
+        assertEquals(1f, compass.getAlpha(), 0f);
+
+        prefs().edit().putBoolean("SHOW_COMPASS", false).commit();
+
+        assertEquals(0f, openMap(root).findViewById(R.id.compass_overlay).getAlpha(), 0f);
+    }
+
+    /** The slope layer is a Pro feature: unpaid, its button opens the purchase screen instead. */
+    @Test
+    public void slopeLayerIsRefusedWhileUnpaid() {
+        Activity map = openMap(ProgramStart.start());
+
+        map.findViewById(R.id.btnToggleSlopesLayer).performClick();
+        Intent next = shadowOf(map).peekNextStartedActivity();
+
+        assertEquals(ActivitySubscriptions.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("FEATURE_NOT_IN_DEMO", false));
+        assertEquals(View.GONE, map.findViewById(R.id.ivSlopesLayerLegend).getVisibility());
+    }
+}
