@@ -249,6 +249,7 @@ public class GLView extends GLSurfaceView {
 			mapActivity.onPanoramaModePositionChosen(x, y);
 			return null;
 		}
+
 		final long border = Math.round(CommonUtils.convertDpToPixel(10));
 
 		ShapeIDArray picked = mRendererAPI.pickShapeRenderable(x, y, border);
