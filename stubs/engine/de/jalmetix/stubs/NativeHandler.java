@@ -41,8 +41,9 @@ public final class NativeHandler {
         IMPLS.put("ServerCommunicationAPI_getBerchtesgadenServerRequests", a -> berchtesgadenServerRequests);
         // A date the engine hands out is never null; before the first path-conditions update it is its zero time.
         IMPLS.put("BerchtesgadenServerRequests_getPathConditionsLastUpdate", a -> new java.util.Date(0));
-        // The routing server-requests object it hands out (owned by the caller) gets an address like the objects it creates.
-        IMPLS.put("ServerCommunicationAPI_getRoutingServerRequests", a -> nextAddress.incrementAndGet());
+        // The engine holds one routing server requester; the topo map's routing overlay asks for it.
+        long routingServerRequests = nextAddress.incrementAndGet();
+        IMPLS.put("ServerCommunicationAPI_getRoutingServerRequests", a -> routingServerRequests);
         // No account has a creation date: it is at time 0 too.
         IMPLS.put("BaseServerRequests_getLoggedInCreationDate", a -> new java.util.Date(0));
         // There is no community server (no network): each account request the engine is given
@@ -53,6 +54,13 @@ public final class NativeHandler {
         IMPLS.put("BaseServerRequests_logoutAsync", a -> answer(a, c -> c.onLogoutResult(ActionResult.ACTION_NETWORK_FAILURE)));
         IMPLS.put("BaseServerRequests_registerUserAsync__SWIG_0", a -> answer(a, c -> c.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)));
         IMPLS.put("BaseServerRequests_changeProfileDataAsync__SWIG_0", a -> answer(a, c -> c.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE)));
+        // Its track manager names the track origin groups "Group<Origin>" (as the app's own
+        // GroupActive and GroupKomoot keys do) and keeps the rendering switch it is given per group.
+        for (String origin : new String[] {"Own", "Imported", "Shared", "Routing", "MLT", "Komoot"})
+            IMPLS.put("TrackManagerAPI_OriginGroup" + origin + "_get", a -> "Group" + origin);
+        Map<String, Boolean> originGroupRendering = new ConcurrentHashMap<>();
+        IMPLS.put("TrackManagerAPI_setOriginGroupRenderingActive", a -> originGroupRendering.put((String) a[2], (Boolean) a[3]));
+        IMPLS.put("TrackManagerAPI_getOriginGroupRenderingActive", a -> originGroupRendering.getOrDefault((String) a[2], false));
     }
 
     /** Tells the callback of an asynchronous request (the native's fourth argument) its answer. */

@@ -239,9 +239,8 @@ public class Builder extends android.app.AlertDialog.Builder
 	}
 
 	/**
-	 * Moves positive and negative out of the row into a stacked group, sized like the neutral
-	 * button. Neutral is dropped with the rest of the row, and the empty row stays hidden even
-	 * when buttons are set later.
+	 * Moves positive and negative out of the row into the stacked group that holds the neutral
+	 * button, sized like it. The empty row stays hidden even when buttons are set later.
 	 */
 	public Builder setVerticalButtonLayout() {
 		android.view.ViewGroup.LayoutParams lp = mNeutralButton.getLayoutParams();
