@@ -35,6 +35,11 @@ public class HostRunner extends RobolectricTestRunner {
         sandbox.bootstrappedClass(org.robolectric.shadows.ShadowStatFs.class)
                 .getMethod("registerStats", java.io.File.class, int.class, int.class, int.class)
                 .invoke(null, publicDir, 2 * 1024 * 1024, 1024 * 1024, 1024 * 1024);
+        // androidx's FileProvider keeps its folder roots in a static cache; a device process has one
+        // set of app folders, each test here a new one
+        java.lang.reflect.Field roots = sandbox.bootstrappedClass(androidx.core.content.FileProvider.class).getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
