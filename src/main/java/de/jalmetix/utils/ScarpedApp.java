@@ -3836,7 +3836,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
             pauseIntent.putExtra("INTENT_EXTRA_PAUSE_TRACKING", true);
             // Pause and resume send the same intent. Only the icon and label follow isPaused() at
             // build time, so the notification must be rebuilt after the state changes.
-            PendingIntent pendingPauseIntent = PendingIntent.getService(context, 0, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingPauseIntent = PendingIntent.getService(context, 0, pauseIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             if(RMTrackingService.isPaused()) {
                 builder.addAction(R.drawable.icon_play, CommonUtils.translateString("trackingResume"), pendingPauseIntent);
             } else {
@@ -3846,7 +3846,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
             Intent stopIntent = new Intent(context, RMTrackDetailsV2.class);
             stopIntent.putExtra("STOP_TRACKING", true);
             stopIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingStopIntent = PendingIntent.getActivity(context, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingStopIntent = PendingIntent.getActivity(context, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.icon_stop, CommonUtils.translateString("trackingStop"), pendingStopIntent);
 
             if(Config.OUTDOOR_GUIDES) {

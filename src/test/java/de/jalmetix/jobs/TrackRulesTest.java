@@ -1,0 +1,132 @@
+package de.jalmetix.jobs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import de.jalmetix.main.ActivitySubscriptions;
+import de.jalmetix.main.ListSettingsFragment;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.TrackManagerAPI;
+import de.jalmetix.start.HostRunner;
+import de.jalmetix.start.ProgramStart;
+import de.jalmetix.tracker.ITrackingService;
+import de.jalmetix.tracker.RMMyTracksHost;
+import de.jalmetix.tracker.RMTrackDetailsV2;
+import de.jalmetix.tracker.RMTrackingService;
+import de.jalmetix.utils.PreferenceKeys;
+import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.RMCustomTabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The rules the track jobs rest on: the feature and Pro checks, the tracking service's own check,
+ * a stale recording, the track list's panels.
+ */
+@RunWith(HostRunner.class)
+public class TrackRulesTest {
+
+    private static RMTrackDetailsV2 openTrackDetails() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionTrackDetails, "");
+        return (RMTrackDetailsV2) ProgramStart.next(root);
+    }
+
+    private static void assertPurchaseScreen(Intent intent) {
+        assertNotNull(intent);
+        assertEquals(ActivitySubscriptions.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("FEATURE_NOT_IN_DEMO", false));
+    }
+
+    // the tracking panel's Start asks RMActivity's own feature check: unpaid, no service is started
+    @Test
+    public void trackingPanelStartUnpaidOpensThePurchaseScreen() {
+        RMTrackDetailsV2 details = openTrackDetails();
+
+        details.findViewById(R.id.linearLayoutStartButton).performClick();
+
+        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    // the service checks the feature itself: started and asked to record through its binder, it
+    // stays a foreground service without a track and sends the foreground screen to the purchase
+    @Test
+    public void trackingServiceUnpaidRecordsNoTrack() {
+        Activity root = ProgramStart.start();
+
+        RMTrackingService.startTracking();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(RMTrackingService.class.getName(), start.getComponent().getClassName());
+        RMTrackingService service = Robolectric.buildService(RMTrackingService.class, start).create().startCommand(0, 1).get();
+        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
+        ITrackingService tracking = ((RMTrackingService.LocalBinder) service.onBind(start)).getTrackingService();
+
+        assertFalse(tracking.startStopTracking());
+        assertFalse(RMTrackingService.isRecording());
+        assertEquals(TrackManagerAPI.getInvalidTrackId(), (int) PreferenceKeys.get(PreferenceKeys.currTrackId));
+        assertTrue(root.isFinishing());
+        assertPurchaseScreen(shadowOf(root).getNextStartedActivity());
+        service.onDestroy();
+    }
+
+    // a recording left by an earlier run whose track is gone is dropped at the start, and the
+    // tracking service is not restarted
+    @Test
+    public void staleRecordingIsDroppedAtTheStart() {
+        PreferenceKeys.put(PreferenceKeys.currTrackId, 17);
+
+        ProgramStart.start();
+
+        assertEquals(TrackManagerAPI.getInvalidTrackId(), (int) PreferenceKeys.get(PreferenceKeys.currTrackId));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    // the Pro-only track actions: unpaid, each opens the purchase screen
+    @Test
+    public void proTrackActionsUnpaidOpenThePurchaseScreen() {
+        RMTrackDetailsV2 details = openTrackDetails();
+        View button = null;
+
+        details.actionExportGPX(button);
+        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
+        details.actionShareWithFriend(button);
+        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
+        details.actionShareScreenshot(button);
+        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
+        details.actionUploadToKomoot(button);
+        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
+        details.actionTakeTrackPhoto(button);
+        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
+    }
+
+    // the track list's panels: after the filter panel the sort panel opens in its place
+    @Test
+    public void trackListPanelsOpenOneAfterAnother() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionTrackManager, "");
+        RMMyTracksHost tracks = (RMMyTracksHost) ProgramStart.next(root);
+        RMCustomTabLayout tabs = tracks.findViewById(R.id.tabLayout);
+
+        tabs.getTabView("filters_tab_id").performClick();
+        tabs.getTabView("sorting_tab_id").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
+        assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.fl) instanceof ListSettingsFragment);
+    }
+}
