@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
 import de.jalmetix.main.ActivitySubscriptions;
@@ -25,7 +24,6 @@ import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.RMCustomTabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,9 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,18 +44,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 43–47: record a track, track details, my tracks, GPX import, share a track. */
 @RunWith(HostRunner.class)
 public class TrackJobsTest {
-
-    /**
-     * A device starts each run of the program in a new process, where FileProvider has read no
-     * paths yet; the host runs each test in the same class loader, where FileProvider still keeps
-     * the paths of an earlier test's data folder.
-     */
-    @Before
-    public void newProcessFileProvider() throws ReflectiveOperationException {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     /** The root menu's entry for a link type, as RMRootView.onClickFeature opens it. */
     private static Activity open(Activity from, String linkType, Bundle extras) {
