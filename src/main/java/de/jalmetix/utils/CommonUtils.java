@@ -36,7 +36,6 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import de.jalmetix.interfaces.IOperationDone;
 import de.jalmetix.main.RMActivity;
-import de.jalmetix.scarpedAPI.InternationalizationAPI;
 import de.jalmetix.scarpedAPI.FloatArray;
 import de.jalmetix.scarpedAPI.GeodCoordDouble;
 import de.jalmetix.scarpedAPI.GeodCoordFloat;
@@ -100,16 +99,7 @@ public class CommonUtils extends Utils {
 	public static String translateString(String key) {
 		if (key == null)
 			return "";
-		// Through the engine's singleton: Utils translates its date formats when it loads, which
-		// can be before ScarpedApp holds the engine.
-		InternationalizationAPI tr9nAPI = ScarpedApplicationSingletonWrapper.internationalizationAPI();
-		String value = tr9nAPI.getValue(key);
-		if (value.isEmpty() && !tr9nAPI.keyExists(key)) {
-			ScarpedApp app = ScarpedApp.getInstance();
-			int resId = app.getResources().getIdentifier(app.getPackageName() + ":string/" + key, null, null);
-			return resId == 0 ? key : app.getResources().getString(resId);
-		}
-		return value;
+		return ScarpedApp.translateString(key, key);
 	}
 
 	/**

@@ -4460,7 +4460,9 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
     public static String translateString(String key, String defaultString) {
         ScarpedApp self = ScarpedApp.getInstance();
 
-        InternationalizationAPI tr9nAPI = self.getScarpedApp().getInternationalizationAPI();
+        // Through the engine's singleton, which ScarpedApp holds once initialized: Utils translates
+        // its date formats when it loads, which can be before that.
+        InternationalizationAPI tr9nAPI = ScarpedApplicationSingletonWrapper.internationalizationAPI();
         String value = tr9nAPI.getValue(key);
         // An Android string resource is used only when the key is missing from the translations. A
         // key that exists with an empty value returns "".
