@@ -8,6 +8,7 @@ import de.jalmetix.scarpedAPI.RegistrationResult;
 import de.jalmetix.scarpedAPI.SplashScreenAPI;
 import de.jalmetix.scarpedAPI.XLContentRequestCallback;
 
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -16,13 +17,21 @@ import java.util.function.Function;
 /**
  * Plain stand-in for the native engine (libscarped-android): the target of every native method that
  * {@link de.jalmetix.stubs.agent.NativeStubAgent} rewrites. A native with an entry in IMPLS answers
- * through it; every other one answers its type's default (0, false, null) and does nothing.
+ * through it. Like the engine's own memory, it keeps what is stored in the objects it hands out: an
+ * array or vector (X_add / X_push_back, X_get, X_set, X_size, X_isEmpty, X_clear), a listing's entries
+ * (X_appendN, X_getN, X_getNCount, X_insertN, X_setN, X_removeN, X_clearNs) and a struct's fields
+ * (X_f_set / X_f_get), per object address. Every other native answers its type's default (0, false,
+ * null) and does nothing.
  */
 public final class NativeHandler {
     public static final Map<String, Function<Object[], Object>> IMPLS = new ConcurrentHashMap<>();
 
     private static volatile String basePath = "";
     private static final AtomicLong nextAddress = new AtomicLong(0x1000);
+    /** The items of each array or listing, by "address:listing name" ("address:" for a plain array). */
+    private static final Map<String, List<Object>> items = new ConcurrentHashMap<>();
+    /** The fields of each struct, by "address:X_f". */
+    private static final Map<String, Object> fields = new ConcurrentHashMap<>();
 
     static {
         // The engine has nothing to load: its splash reports the end at once, at full progress.
@@ -73,7 +82,74 @@ public final class NativeHandler {
         Function<Object[], Object> f = IMPLS.get(name);
         if (f != null) return f.apply(args);
         // an object the engine creates gets an address of its own
-        if (ret == long.class && name.matches(".*_create[A-Z].*")) return nextAddress.incrementAndGet();
+        if (ret == long.class && (name.startsWith("new_") || name.matches(".*_create[A-Z].*"))) return nextAddress.incrementAndGet();
+        Object kept = kept(name.replaceFirst("__SWIG_\\d+$", ""), args);
+        if (kept != NONE) return kept == null ? fallback(ret) : kept;
+        return fallback(ret);
+    }
+
+    private static final Object NONE = new Object();
+    private static final java.util.regex.Pattern LISTING = java.util.regex.Pattern.compile("(append|get|insert|set|remove|clear)([A-Z]\\w*?)(Count|s)?");
+
+    /** What an object's stored items or fields answer to the native, or NONE where it is no such access. */
+    private static Object kept(String name, Object[] a) {
+        if (a.length < 2 || !(a[0] instanceof Long) || (Long) a[0] == 0L) return NONE;
+        long address = (Long) a[0];
+        boolean indexed = a.length >= 3 && a[2] instanceof Integer;
+        Object value = a[a.length - 1] == null || a.length < 3 ? null : a.length >= 4 && a[a.length - 2] instanceof Long && !(a[a.length - 1] instanceof Number) ? a[a.length - 2] : a[a.length - 1];
+        String method = name.endsWith("_push_back") ? "add" : name.substring(name.lastIndexOf('_') + 1);
+        java.util.regex.Matcher listing = LISTING.matcher(method);
+        String list = address + ":";
+        if (!method.matches("add|get|set|size|isEmpty|clear|capacity|reserve") && listing.matches()) {
+            method = listing.group(1) + (listing.group(3) == null ? "" : listing.group(3));
+            list += listing.group(2).replaceFirst("ie$", "y");   // clearMenuEntries: the MenuEntry listing
+            if (!method.matches("append|clears|insert") && !items.containsKey(list)) return NONE;
+        }
+        List<Object> kept = items.get(list);
+        switch (method) {
+            case "add": case "append":
+                if (a.length < 3) return NONE;
+                items.computeIfAbsent(list, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add(value);
+                return null;
+            case "insert":
+                if (!indexed) return NONE;
+                items.computeIfAbsent(list, k -> new java.util.concurrent.CopyOnWriteArrayList<>()).add((Integer) a[2], value);
+                return null;
+            case "size": case "capacity": case "getCount":
+                return a.length == 2 ? (kept == null ? 0 : kept.size()) : NONE;
+            case "isEmpty":
+                return a.length == 2 ? kept == null || kept.isEmpty() : NONE;
+            case "clear": case "clears":
+                if (a.length != 2) return NONE;
+                items.remove(list);
+                return null;
+            case "reserve":
+                return null;
+            case "remove":
+                if (!indexed) return NONE;
+                kept.remove((int) (Integer) a[2]);
+                return null;
+            case "get":
+                if (indexed && a.length == 3) return kept == null ? null : kept.get((Integer) a[2]);
+                if (a.length == 2 && name.endsWith("_get") && list.endsWith(":")) return fields.get(address + ":" + name.substring(0, name.length() - 4));
+                return NONE;
+            case "set":
+                if (indexed && a.length >= 4 && kept != null) {
+                    kept.set((Integer) a[2], value);
+                    return null;
+                }
+                if (indexed ? a.length == 3 : a.length == 3 || a.length == 4) {
+                    String field = address + ":" + name.substring(0, name.length() - 4);
+                    if (value == null) fields.remove(field); else fields.put(field, value);
+                    return null;
+                }
+                return NONE;
+            default:
+                return NONE;
+        }
+    }
+
+    private static Object fallback(Class<?> ret) {
         if (ret == boolean.class) return false;
         if (ret == char.class) return (char) 0;
         if (ret == byte.class) return (byte) 0;

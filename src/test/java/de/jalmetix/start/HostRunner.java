@@ -40,6 +40,8 @@ public class HostRunner extends RobolectricTestRunner {
         java.lang.reflect.Field roots = sandbox.bootstrappedClass(androidx.core.content.FileProvider.class).getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // the engine holds no earlier test's data
+        sandbox.bootstrappedClass(Engine.class).getMethod("reset").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
