@@ -20,8 +20,9 @@ import java.util.function.Function;
  * through it. Like the engine's own memory, it keeps what is stored in the objects it hands out: an
  * array or vector (X_add / X_push_back, X_get, X_set, X_size, X_isEmpty, X_clear), a listing's entries
  * (X_appendN, X_getN, X_getNCount, X_insertN, X_setN, X_removeN, X_clearNs) and a struct's fields
- * (X_f_set / X_f_get), per object address. Every other native answers its type's default (0, false,
- * null) and does nothing.
+ * (X_f_set / X_f_get), per object address; an enum whose values it defines (X_C_get()) numbers its
+ * constants in their order. Every other native answers its type's default (0, false, null) and does
+ * nothing.
  */
 public final class NativeHandler {
     public static final Map<String, Function<Object[], Object>> IMPLS = new ConcurrentHashMap<>();
@@ -83,6 +84,11 @@ public final class NativeHandler {
         if (f != null) return f.apply(args);
         // an object the engine creates gets an address of its own
         if (ret == long.class && (name.startsWith("new_") || name.matches(".*_create[A-Z].*"))) return nextAddress.incrementAndGet();
+        // an enum whose values the engine defines (X_constant_get()): each constant is its place in X
+        if (ret == int.class && args.length == 0 && name.endsWith("_get")) {
+            Integer place = enumPlace(name.substring(0, name.length() - 4));
+            if (place != null) return place;
+        }
         Object kept = kept(name.replaceFirst("__SWIG_\\d+$", ""), args);
         if (kept != NONE) return kept == null ? fallback(ret) : kept;
         return fallback(ret);
@@ -147,6 +153,23 @@ public final class NativeHandler {
             default:
                 return NONE;
         }
+    }
+
+    /** The place of constant C in the SWIG enum X named "X_C", or null where X is no such enum. */
+    private static Integer enumPlace(String name) {
+        for (int i = name.indexOf('_'); i > 0; i = name.indexOf('_', i + 1)) {
+            try {
+                Class<?> x = Class.forName("de.jalmetix.scarpedAPI." + name.substring(0, i), false, NativeHandler.class.getClassLoader());
+                int place = 0;
+                for (java.lang.reflect.Field constant : x.getDeclaredFields())
+                    if (constant.isEnumConstant() && constant.getName().equals(name.substring(i + 1))) return place;
+                    else if (constant.isEnumConstant()) place++;
+                return null;
+            } catch (ClassNotFoundException e) {
+                // X is longer: its name holds an underscore too
+            }
+        }
+        return null;
     }
 
     private static Object fallback(Class<?> ret) {
