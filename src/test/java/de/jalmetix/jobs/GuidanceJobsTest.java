@@ -5,14 +5,18 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import de.jalmetix.main.PathConditions;
 import de.jalmetix.main.RMActivity;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.PathConditionArray;
+import de.jalmetix.scarpedAPI.PathConditionStatus;
+import de.jalmetix.scarpedAPI.ShapeDatabaseAPI;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
-import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.ScarpedApp;
@@ -24,6 +28,13 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.math.BigInteger;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,18 +59,50 @@ public class GuidanceJobsTest {
     }
 
     @Test
-    public void job39_pathConditionsSayNoneWereReceivedAndShowTheMapOnRequest() {
+    public void job39_pathConditionsListTheWorsePathsMostSevereFirstAndATapFliesToThePath() {
+        Shapes shapes = new Shapes();
+        BigInteger almweg = shapes.add("path", "Almweg");
+        BigInteger bergpfad = shapes.add("path", "Bergpfad");
+        BigInteger talweg = shapes.add("path", "Talweg");
+        Map<Long, BigInteger> paths = new HashMap<>();
+        PathConditionArray conditions = new PathConditionArray();
+        conditions.add(condition(paths, almweg, PathConditionStatus.yellow, "Muddy"));
+        conditions.add(condition(paths, bergpfad, PathConditionStatus.red_and_blocked, "Closed after a rock fall"));
+        conditions.add(condition(paths, talweg, PathConditionStatus.green, "Good"));
+        // a condition of no path on the map
+        conditions.add(condition(paths, BigInteger.valueOf(-1), PathConditionStatus.red, "Washed away"));
+        Engine.answer("ShapeDatabaseAPI_getPathConditions", a -> Engine.address(conditions));
+        Engine.answer("ShapeDatabaseAPI_path_condition_t_getRenderableID", a -> paths.get(a[0]).add(BigInteger.TEN));
+        Engine.answer("ShapeDatabaseAPI_getShapeIDFromShapeRenderableID", a -> ((BigInteger) a[2]).subtract(BigInteger.TEN));
+        Engine.answer("InvalidShapeRenderableID_get", a -> BigInteger.valueOf(9));
+        Engine.answer("BerchtesgadenServerRequests_getPathConditionsLastUpdate", a -> new Date(Date.UTC(126, 5, 1, 10, 15, 0)));
+        Map<String, String> texts = new HashMap<>();
+        texts.put("path_conditions_updated_on_format", "Updated on %s");
+        texts.put("path_conditions_updated_on_datetime_format", "dd.MM.yyyy HH:mm");
+        Engine.answer("InternationalizationAPI_getValue", a -> texts.getOrDefault(a[2], ""));
+        List<Object> flownTo = new ArrayList<>();
+        Engine.answer("ShapeDatabaseAPI_getFlyToInformation__SWIG_2", a -> flownTo.add(a[2]) ? 0L : 0L);
         Activity root = ProgramStart.start();
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionPathConditions, "", "", null);
         Activity screen = ProgramStart.next(root);
-        assertTrue(screen instanceof PathConditions);
+        ListView list = screen.findViewById(R.id.list);
 
-        TextView none = screen.findViewById(R.id.tvNoConditionData);
-        assertEquals(View.VISIBLE, none.getVisibility());
-        assertEquals(CommonUtils.translateString("NoPathConditionDataReceived"), none.getText().toString());
+        assertEquals(Arrays.asList("Bergpfad / Closed after a rock fall", "Almweg / Muddy"), SearchJobsTest.rows(list));
+        assertEquals(View.GONE, screen.findViewById(R.id.tvNoConditionData).getVisibility());
+        assertEquals("Updated on 01.06.2026 10:15", ((TextView) screen.findViewById(R.id.tvLastUpdate)).getText().toString());
+        list.performItemClick(null, 0, 0);
+        assertEquals(Collections.singletonList(bergpfad), flownTo);
         ((PathConditions) screen).actionShowInMap(null);
-        Intent map = shadowOf(screen).getNextStartedActivity();
-        assertTrue(map.getBooleanExtra("SWITCH_TO_PATH_CONDITIONS", false));
+        assertTrue(shadowOf(screen).getNextStartedActivity().getBooleanExtra("SWITCH_TO_PATH_CONDITIONS", false));
+    }
+
+    /** A path's condition as the engine holds it; the path's renderable is its shape ID + 10. */
+    private static ShapeDatabaseAPI.path_condition_t condition(Map<Long, BigInteger> paths, BigInteger path, PathConditionStatus status, String text) {
+        ShapeDatabaseAPI.path_condition_t condition = new ShapeDatabaseAPI.path_condition_t();
+        condition.setStatus(status);
+        condition.setStatusText(text);
+        paths.put(Engine.address(condition), path);
+        return condition;
     }
 
     @Test

@@ -1,29 +1,34 @@
 package de.jalmetix.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import de.jalmetix.main.RMResultListHost;
-import de.jalmetix.main.RMSearchActivity;
+import de.jalmetix.main.RMTourDetails;
 import de.jalmetix.main.RMTourFilters;
 import de.jalmetix.main.RMTourFiltersActivity;
-import de.jalmetix.main.RMTourSuggestions;
+import de.jalmetix.main.RMWebView;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.QuickLinkFactory;
-import de.jalmetix.utils.ScarpedApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -48,49 +53,111 @@ public class SearchJobsTest {
         }
     }
 
+    /** The texts of a list's rows, each row's texts joined by " / " (rows without text left out). */
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String row = String.join(" / ", ProgramStart.texts(list.getAdapter().getView(i, null, list)));
+            if (!row.isEmpty())
+                rows.add(row);
+        }
+        return rows;
+    }
+
     @Test
-    public void job29_typedSearchRunsOverTheShapesAndReportsNoHits() {
+    public void job29_typedSearchListsTheMatchingShapesWithTheirRegionAndATapFliesToOne() {
+        Shapes shapes = new Shapes();
+        shapes.add("hut", "Kärlinger Haus", "region", "bgl");
+        BigInteger watzmannhaus = shapes.add("hut", "Watzmannhaus");
+        shapes.add("hut", "Blaueishütte");
+        shapes.add("routing_hut", "Wimbachgrieshaus");
+        Engine.answer("DynamicRegionsAPI_getRegionIndex", a -> "bgl".equals(a[2]) ? 3L : 0L);
+        Engine.answer("DynamicRegionsAPI_getRegionDisplayName", a -> "Berchtesgadener<br>Land");
+        List<Object> flownTo = new ArrayList<>();
+        Engine.answer("ShapeDatabaseAPI_getFlyToInformation__SWIG_2", a -> flownTo.add(a[2]) ? 0L : 0L);
         Activity root = ProgramStart.start();
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionSearch, "Search", "", null);
         Activity search = ProgramStart.next(root);
-        assertTrue(search instanceof RMSearchActivity);
-
-        ((EditText) search.findViewById(R.id.etSearch)).setText("Hut");
+        EditText field = search.findViewById(R.id.etSearch);
         TextView hitInfo = search.findViewById(R.id.tvSearchHitInfo);
+        ListView list = search.findViewById(R.id.lvSearchResults);
+
+        field.setText("haus");
+        runUntil(() -> hitInfo.getVisibility() == View.INVISIBLE);
+        assertEquals(Arrays.asList("Kärlinger Haus (Berchtesgadener Land)", "Watzmannhaus"), rows(list));
+        assertEquals(View.VISIBLE, list.getVisibility());
+        list.performItemClick(null, 1, 1);
+        assertEquals(Collections.singletonList(watzmannhaus), flownTo);
+
+        // a word no shape holds
+        field.setText("hausx");
         String noHits = CommonUtils.translateString("no_hits");
         runUntil(() -> noHits.equals(hitInfo.getText().toString()));
-
-        assertEquals(noHits, hitInfo.getText().toString());
         assertEquals(View.VISIBLE, hitInfo.getVisibility());
-        assertEquals(View.GONE, search.findViewById(R.id.lvSearchResults).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
-    public void job31_categoryListOfAnEmptyCategoryClosesWithItsMessage() {
+    public void job31_categoryListHasATabPerClassWithShapesListedByNameAndATapOpensTheDetails() {
+        Shapes shapes = new Shapes().category("huts", "Huts", "alpine_hut", "Alpine huts", "valley_hut", "Valley huts", "bivouac", "Bivouacs");
+        BigInteger watzmannhaus = shapes.add("alpine_hut", "Watzmannhaus", "html_info", "watzmannhaus.html");
+        shapes.add("alpine_hut", "Kärlingerhaus", "html_info", "kaerlingerhaus.html");
+        shapes.add("valley_hut", "Gasthof Hammerstiel");
         Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionCategorySearch, "Huts", "Poi:Hut:byName", null);
-        Activity list = ProgramStart.next(root);
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionCategorySearch, "Huts", "huts:alpine_hut", null);
+        RMResultListHost host = (RMResultListHost) ProgramStart.next(root);
+        TabHost tabs = host.findViewById(android.R.id.tabhost);
+        ListView list = host.findViewById(android.R.id.list);
+        runUntil(() -> rows(list).size() == 2);
 
-        assertTrue(list instanceof RMResultListHost);
-        assertEquals("Poi", list.getIntent().getStringExtra("SHAPE_CATEGORY"));
-        assertEquals("Hut", list.getIntent().getStringExtra("ACTIVE_CLASS"));
-        assertTrue(list.isFinishing());
-        Dialog message = ShadowDialog.getLatestDialog();
-        assertTrue(message.isShowing());
-        String expected = String.format(CommonUtils.translateString("NoShapesFoundInCategory"),
-                ScarpedApp.getInstance().getScarpedApp().getShapeDatabaseAPI().translateSearchCategoryName("Poi"));
-        assertTrue(ProgramStart.texts(message.getWindow().getDecorView()).contains(expected));
+        // a tab for each class with shapes: the bivouacs have none
+        List<String> shown = ProgramStart.texts(host.getWindow().getDecorView());
+        assertTrue(shown.containsAll(Arrays.asList("Alpine huts", "Valley huts")));
+        assertFalse(shown.contains("Bivouacs"));
+        assertEquals(Arrays.asList("Kärlingerhaus", "Watzmannhaus"), rows(list));
+        list.performItemClick(null, 2, 2);
+        Intent details = shadowOf(host).getNextStartedActivity();
+        assertEquals(RMWebView.class.getName(), details.getComponent().getClassName());
+        assertEquals("watzmannhaus.html", details.getStringExtra("URL"));
+        assertEquals("Alpine huts", details.getStringExtra("ACTIVITY_TITLE"));
+        assertEquals(watzmannhaus, details.getSerializableExtra("SHAPE_ID"));
+
+        tabs.setCurrentTab(2);
+        runUntil(() -> rows(list).equals(Collections.singletonList("Gasthof Hammerstiel")));
+        assertEquals(Collections.singletonList("Gasthof Hammerstiel"), rows(list));
     }
 
     @Test
-    public void job32_tourSuggestionsOpenForTheToursCategoryAndCloseWithoutTourClasses() {
+    public void job32_tourSuggestionsListTheToursWithLengthAndDurationNarrowedByTheSearchText() {
+        Shapes shapes = new Shapes().category("tours", "Tours", "hiking", "Hiking", "biking", "Biking");
+        shapes.add("hiking", "Watzmann-Überschreitung", "length", "24.3", "duration", "12.5", "html_info", "watzmann.html");
+        BigInteger koenigssee = shapes.add("hiking", "Königssee-Runde", "length", "8", "duration", "2.5", "html_info", "koenigssee.html");
+        shapes.add("biking", "Rossfeld-Radtour", "length", "31", "duration", "3");
         Activity root = ProgramStart.start();
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionTourSuggestions, "Tours", "", null);
         Activity tours = ProgramStart.next(root);
+        ListView list = tours.findViewById(android.R.id.list);
+        runUntil(() -> rows(list).size() == 3);
 
-        assertTrue(tours instanceof RMTourSuggestions);
-        assertEquals(QuickLinkFactory.IntentAdditionTours, tours.getIntent().getStringExtra("SHAPE_CATEGORY"));
-        assertTrue(tours.isFinishing());
+        // by name, each with its length in whole km and its duration in hours and minutes
+        List<String> rows = rows(list);
+        assertTrue(rows.get(0).startsWith("Königssee-Runde / LengthColon 8 km / 2:30 h"));
+        assertTrue(rows.get(1).startsWith("Rossfeld-Radtour / LengthColon 31 km / 3:00 h"));
+        assertTrue(rows.get(2).startsWith("Watzmann-Überschreitung / LengthColon 24 km / 12:30 h"));
+        EditText search = tours.findViewById(R.id.etSearch);
+        search.setText("runde");
+        runUntil(() -> rows(list).size() == 1);
+        assertTrue(rows(list).get(0).startsWith("Königssee-Runde"));
+        list.performItemClick(null, 1, 1);
+        Intent details = shadowOf(tours).getNextStartedActivity();
+        assertEquals(RMTourDetails.class.getName(), details.getComponent().getClassName());
+        assertEquals("koenigssee.html", details.getStringExtra("URL"));
+        assertEquals(koenigssee, details.getSerializableExtra("SHAPE_ID"));
+
+        // a word no tour holds
+        search.setText("runden");
+        runUntil(() -> rows(list).isEmpty());
+        assertEquals(Collections.emptyList(), rows(list));
     }
 
     @Test
