@@ -614,7 +614,7 @@ public class RMMapView extends RMGenericMapActivity implements
 			ivCloseButtonSOS = (ImageView)findViewById(R.id.ivCloseButtonSOS);
 
 			Utils.setVisibilityWithNullCheck(SOSOverlay, View.VISIBLE);
-			updateCoordinatesInSOSOverlay();
+			updateCoordinatesInSOSOverlay(ScarpedApp.getInstance().getLastKnownLocation());
 
 			Utils.setOnClickListenerWithNullCheck(ivCloseButtonSOS, new View.OnClickListener() {
 				@Override
@@ -1214,7 +1214,7 @@ public class RMMapView extends RMGenericMapActivity implements
 			mGLView.getRenderer().progressDialog.dismiss();
 		}
 
-		updateCoordinatesInSOSOverlay();
+		updateCoordinatesInSOSOverlay(location);
 	}
 
 	@Override
@@ -1782,9 +1782,7 @@ public class RMMapView extends RMGenericMapActivity implements
         super.enabledItem(id, enabled);
     }
 
-    private void updateCoordinatesInSOSOverlay() {
-		Location location = ScarpedApp.getInstance().getLastKnownLocation();
-
+    private void updateCoordinatesInSOSOverlay(Location location) {
 		if (location != null) {
 			Utils.setTextWithNullCheck(tvSOSLat, String.format("%.6f", location.getLatitude()));
 			Utils.setTextWithNullCheck(tvSOSLon, String.format("%.6f", location.getLongitude()));

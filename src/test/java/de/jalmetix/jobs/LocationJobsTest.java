@@ -110,9 +110,9 @@ public class LocationJobsTest {
         assertTrue(ProgramStart.next(map) instanceof RMTopoMap);
     }
 
-    /** Job 23: SOS shows the coordinates of the last fix; its close button hides them. */
+    /** Job 23: SOS shows the coordinates of the latest fix as fixes come; its close button hides them. */
     @Test
-    public void sosShowsTheCoordinatesOfTheLastFix() {
+    public void sosShowsTheCoordinatesOfTheLatestFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         gpsFix(47.5, 11.1);
         Activity root = ProgramStart.start();
@@ -124,6 +124,11 @@ public class LocationJobsTest {
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals("47.500000", ((TextView) map.findViewById(R.id.tvLat)).getText().toString());
         assertEquals("11.100000", ((TextView) map.findViewById(R.id.tvLon)).getText().toString());
+
+        gpsFix(47.6, 11.2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("47.600000", ((TextView) map.findViewById(R.id.tvLat)).getText().toString());
+        assertEquals("11.200000", ((TextView) map.findViewById(R.id.tvLon)).getText().toString());
 
         map.findViewById(R.id.ivCloseButtonSOS).performClick();
         assertEquals(View.GONE, overlay.getVisibility());
