@@ -192,8 +192,8 @@ public class XLContentRegistration extends RMActivity implements IRequestCallbac
                 mLastName.getText().toString(),
                 gender,
                 age,
-                size,
-                weight);
+                weight,
+                size);
         // Disables the button while accountActionInProgress reports a pending action.
         updateUI();
     }

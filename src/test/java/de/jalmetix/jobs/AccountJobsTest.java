@@ -13,6 +13,12 @@ import de.jalmetix.main.RMMyProfileEditData;
 import de.jalmetix.main.XLContentLogin;
 import de.jalmetix.main.XLContentRegistration;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.ChangeDataResult;
+import de.jalmetix.scarpedAPI.LoggedInState;
+import de.jalmetix.scarpedAPI.LoginResult;
+import de.jalmetix.scarpedAPI.RegistrationResult;
+import de.jalmetix.scarpedAPI.XLContentRequestCallback;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.utils.QuickLinkFactory;
@@ -22,16 +28,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 52–54: the community login, the registration and the profile with its logout, reached from
- * the root menu. There is no community server here: the engine ends every account request with
- * its network failure, and the screens must take that answer.
+ * the root menu. The community server answers through the engine's account requests (given by each
+ * test); without it the engine ends every account request with its network failure.
  */
 @RunWith(HostRunner.class)
 public class AccountJobsTest {
@@ -62,29 +72,67 @@ public class AccountJobsTest {
                 .commit();
     }
 
-    @Test
-    public void loginSendsTheCredentialsAndShowsTheServersFailure() {
-        Activity login = openCommunity();
-        assertTrue(login instanceof RMLoginActivity);
-        assertEquals(View.VISIBLE, login.findViewById(R.id.grpLogin).getVisibility());
-        assertEquals(View.GONE, login.findViewById(R.id.grpProfileOptions).getVisibility());
+    /**
+     * The community server, reached through the engine: it knows anna (password secret12) and her
+     * profile, which it tells while she is logged in, changes on request and answers each request.
+     */
+    private static Map<String, Object> communityServer(LoggedInState initially) {
+        LoggedInState[] state = {initially};
+        Map<String, Object> anna = new HashMap<>(Map.of("UID", 4711L, "Username", "anna", "FirstName", "Anna",
+                "LastName", "Berg", "Email", "anna@example.org", "Sex", 2, "Age", 34, "Height", 170, "Weight", 60));
+        anna.keySet().forEach(field -> Engine.answer("BaseServerRequests_getLoggedIn" + field, a -> state[0] == LoggedInState.LoggedIn
+                ? anna.get(field) : anna.get(field) instanceof String ? "" : anna.get(field) instanceof Long ? (Object) 0L : (Object) 0));
+        Engine.answer("BaseServerRequests_loggedIn__SWIG_1", a -> state[0].swigValue());
+        Engine.answer("BaseServerRequests_loginAsync", a -> {
+            boolean known = "anna".equals(a[4]) && "secret12".equals(a[5]);
+            state[0] = known ? LoggedInState.LoggedIn : state[0];
+            ((XLContentRequestCallback) a[3]).onLoginResult(known ? LoginResult.LOGIN_OKAY : LoginResult.WRONG_USERNAME_PASSWORD_COMBINATION);
+            return null;
+        });
+        Engine.answer("BaseServerRequests_changeProfileDataAsync__SWIG_0", a -> {
+            List<String> fields = Arrays.asList("Username", "Email", "FirstName", "LastName", "Password", "CurrentPassword", "Sex", "Age", "Weight", "Height");
+            for (int i = 0; i < fields.size(); i++)
+                anna.put(fields.get(i), a[4 + i]);
+            ((XLContentRequestCallback) a[3]).onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_OKAY);
+            return null;
+        });
+        return anna;
+    }
 
+    /** Job 52: a wrong password is refused and forgotten; the right one shows the server's profile. */
+    @Test
+    public void loginRefusesAWrongPasswordAndWithTheRightOneShowsTheProfile() {
+        communityServer(LoggedInState.NotLoggedIn);
+        Activity login = openCommunity();
         type(login, R.id.username, "anna");
+        type(login, R.id.password, "secret21");
+        login.findViewById(R.id.ButtonLogIn).performClick();
+
+        assertEquals("LogInFailedWrongUsernamePW", latestDialogMessage());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(login).contains("LOGIN_USERNAME"));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.grpLogin).getVisibility());
+        assertTrue(login.findViewById(R.id.ButtonLogIn).isEnabled());
+
         type(login, R.id.password, "secret12");
         login.findViewById(R.id.ButtonLogIn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // the user name is kept for the next start, the password not in plain text
-        assertEquals("anna", PreferenceManager.getDefaultSharedPreferences(login).getString("LOGIN_USERNAME", ""));
-        assertNotEquals("secret12", PreferenceManager.getDefaultSharedPreferences(login).getString("LOGIN_PASSWORD", ""));
-        // the request ended: the login form is usable again and tells the failure
-        assertEquals("LogInFailed", ((TextView) login.findViewById(R.id.TextLoginResult)).getText().toString());
-        assertTrue(login.findViewById(R.id.ButtonLogIn).isEnabled());
-        assertEquals(View.GONE, login.findViewById(R.id.progressBarLogin).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.grpLogin).getVisibility());
+        assertEquals(View.VISIBLE, login.findViewById(R.id.grpProfileOptions).getVisibility());
+        assertEquals("Anna Berg", ((TextView) login.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals(4711L, PreferenceManager.getDefaultSharedPreferences(login).getLong("LAST_LOGGED_IN_UID", 0));
+        assertEquals("anna@example.org", PreferenceManager.getDefaultSharedPreferences(login).getString("LOGIN_EMAIL", ""));
     }
 
+    /** Job 53: the form goes to the server as typed; registered, the screen says so. */
     @Test
-    public void registrationFromTheLoginScreenSendsTheFormAndTakesTheFailure() {
+    public void registrationSendsTheFormAndShowsTheSuccess() {
+        Object[][] sent = {null};
+        Engine.answer("BaseServerRequests_registerUserAsync__SWIG_0", a -> {
+            sent[0] = a;
+            ((XLContentRequestCallback) a[3]).onRegistrationResult(RegistrationResult.REGISTRATION_OKAY);
+            return null;
+        });
         Activity login = openCommunity();
         login.findViewById(R.id.ButtonRegister).performClick();
         Activity registration = ProgramStart.next(login);
@@ -96,13 +144,17 @@ public class AccountJobsTest {
         type(registration, R.id.lastName, "Berg");
         type(registration, R.id.password, "Gipfel2024");
         type(registration, R.id.repeat_password, "Gipfel2024");
+        type(registration, R.id.etAge, "34");
+        type(registration, R.id.etHeight, "170");
+        type(registration, R.id.etWeight, "60");
         registration.findViewById(R.id.ButtonRegister).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("RegistrationFailed", latestDialogMessage());
-        // the form stays, its button usable again for another try
-        assertEquals(View.VISIBLE, registration.findViewById(R.id.grpRegistrationViews).getVisibility());
-        assertEquals(View.GONE, registration.findViewById(R.id.grpRegistrationSuccessful).getVisibility());
-        assertTrue(registration.findViewById(R.id.ButtonRegister).isEnabled());
+        // name, password, mail, first and last name, sex (undefined), age, weight, height
+        assertEquals(Arrays.asList("anna", "Gipfel2024", "anna@example.org", "Anna", "Berg", 0, 34, 60, 170),
+                Arrays.asList(sent[0]).subList(4, 13));
+        assertEquals(View.GONE, registration.findViewById(R.id.grpRegistrationViews).getVisibility());
+        assertEquals(View.VISIBLE, registration.findViewById(R.id.grpRegistrationSuccessful).getVisibility());
     }
 
     @Test
@@ -131,28 +183,39 @@ public class AccountJobsTest {
         assertEquals("registration_password_not_secure", latestDialogMessage());
     }
 
+    /**
+     * Job 54: the profile of the logged-in user opens for editing, filled from the server; a
+     * malformed mail is refused, the corrected change goes to the server and comes back stored.
+     */
     @Test
-    public void profileOfAnEarlierLoginOpensForEditingAndItsChangeTakesTheFailure() {
-        rememberEarlierLogin();
+    public void profileOpensWithTheServersDataAndItsChangeIsSentAndStored() {
+        Map<String, Object> anna = communityServer(LoggedInState.LoggedIn);
         Activity community = openCommunity();
         assertEquals(View.VISIBLE, community.findViewById(R.id.grpProfileOptions).getVisibility());
-        assertEquals(View.GONE, community.findViewById(R.id.grpLogin).getVisibility());
 
         ((RMLoginActivity) community).actionEditProfile(null);
         Activity edit = ProgramStart.next(community);
         assertTrue(edit instanceof RMMyProfileEditData);
         assertFalse(edit.isFinishing());
         assertEquals("anna", ((EditText) edit.findViewById(R.id.etUserName)).getText().toString());
-        assertEquals("anna@example.org", ((EditText) edit.findViewById(R.id.etEmail)).getText().toString());
+        assertEquals("Berg", ((EditText) edit.findViewById(R.id.etLastName)).getText().toString());
+        assertEquals("170", ((EditText) edit.findViewById(R.id.etHeight)).getText().toString());
+        assertEquals("60", ((EditText) edit.findViewById(R.id.etWeight)).getText().toString());
 
         type(edit, R.id.etEmail, "anna(at)example.org");
         ((RMMyProfileEditData) edit).actionSave(null);
         assertEquals("registration_invalid_email_message", latestDialogMessage());
+        assertEquals("anna@example.org", anna.get("Email"));
 
-        type(edit, R.id.etEmail, "anna@example.org");
-        type(edit, R.id.etFirstName, "Anna");
+        type(edit, R.id.etEmail, "anna.berg@example.org");
+        type(edit, R.id.etWeight, "58");
         ((RMMyProfileEditData) edit).actionSave(null);
-        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("profile_data_changed_message", latestDialogMessage());
+        assertEquals(58, anna.get("Weight"));
+        assertEquals(170, anna.get("Height"));
+        assertEquals(2, anna.get("Sex"));
+        assertEquals("anna.berg@example.org", PreferenceManager.getDefaultSharedPreferences(edit).getString("LOGIN_EMAIL", ""));
         assertEquals(View.GONE, edit.findViewById(R.id.progressBar).getVisibility());
     }
 

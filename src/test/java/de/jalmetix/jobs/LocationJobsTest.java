@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import de.jalmetix.main.RMTopoMap;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.GeodCoordFloat;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.utils.QuickLinkFactory;
@@ -108,6 +110,39 @@ public class LocationJobsTest {
 
         assertEquals("user_pos_outofarea_topomap_fallback", ShadowToast.getTextOfLatestToast());
         assertTrue(ProgramStart.next(map) instanceof RMTopoMap);
+    }
+
+    /**
+     * Job 26 on the 3D map: of two fixes in turn, "locate me" takes the latest and, as the engine's
+     * map holds that position, hands it to the engine's camera.
+     */
+    @Test
+    public void locateMeMovesThe3DMapToTheLatestFix() {
+        Engine.answer("new_GeodCoordFloat__SWIG_1", a -> {
+            GeodCoordFloat position = new GeodCoordFloat();
+            position.setLat((Float) a[0]);
+            position.setLon((Float) a[1]);
+            return Engine.address(position);
+        });
+        Engine.answer("NavigationAPI_isValidUserPosition__SWIG_2", a -> true);
+        Engine.answer("FlyToInformation_isValid", a -> true);
+        float[] camera = new float[2];
+        Engine.answer("NavigationAPI_setCameraTarget__SWIG_0", a -> {
+            camera[0] = ((GeodCoordFloat) a[3]).getLat();
+            camera[1] = ((GeodCoordFloat) a[3]).getLon();
+            return null;
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gpsFix(47.5, 11.1);
+        Activity map = openMap(ProgramStart.start());
+        gpsFix(47.6, 11.2);
+
+        map.findViewById(R.id.btnFlyToUser).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(47.6f, camera[0], 1e-4f);
+        assertEquals(11.2f, camera[1], 1e-4f);
+        assertNull(shadowOf(map).getNextStartedActivity());
     }
 
     /** Job 23: SOS shows the coordinates of the latest fix as fixes come; its close button hides them. */

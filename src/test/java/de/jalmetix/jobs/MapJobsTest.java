@@ -14,8 +14,12 @@ import de.jalmetix.main.RMGenericMapActivity;
 import de.jalmetix.main.RMMapView;
 import de.jalmetix.main.RMTopoMap;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.SyncPersistentsProgressCallback;
+import de.jalmetix.scarpedAPI.UIntArray;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
+import de.jalmetix.utils.ActivateRegionSyncSizeUtils;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 
@@ -64,6 +68,54 @@ public class MapJobsTest {
         assertFalse(prefs().getBoolean("MAP_VIEW_IN_3D", true));
         assertEquals(RMGenericMapActivity.MAP_MODE_GL_MAP_2D, prefs().getInt("LAST_USED_MAP_MODE", 0));
         assertEquals("3D", ((TextView) map2D.findViewById(R.id.btnToggle2D3D)).getText().toString());
+    }
+
+    /**
+     * Job 20 on the engine's regions: panned into regions other than the active one, the map offers
+     * the first of them with its season and the download size the engine reports; panned back into
+     * the active region, the offer goes. Paid, the slope layer goes to the engine.
+     */
+    @Test
+    public void engineMapOffersTheRegionUnderTheCameraAndPaidTheSlopeLayer() throws Exception {
+        // a new process: the sync-size helper keeps one flag per engine region from its class load on
+        java.lang.reflect.Field regionFlags = ActivateRegionSyncSizeUtils.class.getDeclaredField("sTasks");
+        regionFlags.setAccessible(true);
+        regionFlags.set(null, new java.util.ArrayList<>(java.util.Collections.nCopies(8, false)));
+        UIntArray underCamera = new UIntArray();
+        underCamera.add(2);
+        String[] decoLayer = {""};
+        Engine.answer("DynamicRegionsAPI_getActiveRegion", a -> 2L);
+        Engine.answer("DynamicRegionsAPI_getContainingRegions__SWIG_0", a -> Engine.address(underCamera));
+        Engine.answer("DynamicRegionsAPI_getRegionStyle", a -> (Long) a[2] == 5L ? "winter" : "summer");
+        Engine.answer("DynamicRegionsAPI_getActivateRegionSyncSize", a -> {
+            ((SyncPersistentsProgressCallback) a[4]).onProgressUpdate(0, (Long) a[2] == 5L ? 25L << 20 : 1L << 20);
+            return true;
+        });
+        Engine.answer("DynamicRegionsAPI_setDecoLayer", a -> decoLayer[0] = (String) a[2]);
+        Engine.answer("DynamicRegionsAPI_getDecoLayer", a -> decoLayer[0]);
+        Activity root = ProgramStart.start();
+        Engine.paid();
+        RMMapView map = (RMMapView) openMap(root);
+        View offer = map.findViewById(R.id.grpLoadRegion);
+        assertEquals(View.GONE, offer.getVisibility());
+
+        underCamera.clear();
+        underCamera.add(5);
+        underCamera.add(7);
+        map.drawFrameFinished(false);
+        assertEquals(View.VISIBLE, offer.getVisibility());
+        assertEquals("generic_activate_region_message_winter", ((TextView) map.findViewById(R.id.tvLoadRegionName)).getText().toString());
+        TextView size = map.findViewById(R.id.tvLoadRegionSize);
+        RegionJobsTest.waitFor(() -> "25MB".equals(size.getText().toString()));
+
+        underCamera.add(2);
+        map.drawFrameFinished(false);
+        assertEquals(View.GONE, offer.getVisibility());
+
+        map.findViewById(R.id.btnToggleSlopesLayer).performClick();
+        assertEquals("slopes-tms", decoLayer[0]);
+        assertEquals(View.VISIBLE, map.findViewById(R.id.ivSlopesLayerLegend).getVisibility());
+        assertEquals(null, shadowOf(map).getNextStartedActivity());
     }
 
     /** Job 21: the map's topo button opens the topo map, which the root's map button then reopens. */
