@@ -9,12 +9,20 @@ import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.rarepebble.colorpicker.ColorPreference;
+
 import de.jalmetix.main.RMPreferenceFragmentActivity;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.StringArray;
+import de.jalmetix.scarpedAPI.Vector4f;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
+import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -47,6 +55,49 @@ public class SettingsJobsTest {
             }
         }
         throw new AssertionError("no setting " + key);
+    }
+
+    /** A new process: the track colour keys are built from the engine's track groups once a process. */
+    @Before
+    @After
+    public void newProcess() throws Exception {
+        java.lang.reflect.Field keys = PreferenceKeys.class.getDeclaredField("allTrackGroupColorKeys");
+        keys.setAccessible(true);
+        ((java.util.List<?>) keys.get(null)).clear();
+    }
+
+    /**
+     * Own tracks get a line colour per track type the engine keeps, under a header; a colour
+     * picked for one type is stored and handed to the engine for that group and type.
+     */
+    @Test
+    public void ownTracksGetAColourPerTrackTypeAndAPickedOneGoesToTheEngine() {
+        StringArray types = new StringArray();
+        types.add("Hiking");
+        types.add("Biking");
+        Engine.answer("TrackManagerAPI_getTypeGroupList", a -> Engine.address(types));
+        Engine.answer("new_Vector4f__SWIG_3", a -> {
+            Vector4f colour = new Vector4f();
+            colour.setX((Float) a[0]);
+            colour.setY((Float) a[1]);
+            colour.setZ((Float) a[2]);
+            return Engine.address(colour);
+        });
+        java.util.List<String> handed = new java.util.ArrayList<>();
+        Engine.answer("TrackManagerAPI_setTrackGroupColor__SWIG_1", a -> handed.add(a[2] + "/" + a[3] + " "
+                + ((Vector4f) a[5]).getX() + "," + ((Vector4f) a[5]).getY() + "," + ((Vector4f) a[5]).getZ()));
+        PreferenceFragment settings = openSettings();
+
+        assertFalse(settings.findPreference("TRACK_GROUP_COLOR_GroupOwn_TrackGroupHeader").isSelectable());
+        assertEquals("Hiking", settings.findPreference("TRACK_GROUP_COLOR_GroupOwn_Hiking").getTitle());
+        assertEquals("Biking", settings.findPreference("TRACK_GROUP_COLOR_GroupOwn_Biking").getTitle());
+        assertEquals(null, settings.findPreference("TRACK_GROUP_COLOR_GroupOwn_"));
+
+        // the colour picker's choice: red
+        ((ColorPreference) settings.findPreference("TRACK_GROUP_COLOR_GroupOwn_Biking")).setColor(0xFFFF0000);
+
+        assertEquals(java.util.Arrays.asList("GroupOwn/Biking 1.0,0.0,0.0"), handed);
+        assertEquals(0xFF0000, PreferenceManager.getDefaultSharedPreferences(settings.getActivity()).getInt("TRACK_GROUP_COLOR_GroupOwn_Biking", 0) & 0xFFFFFF);
     }
 
     @Test

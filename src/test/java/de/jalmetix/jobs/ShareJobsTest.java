@@ -2,16 +2,19 @@ package de.jalmetix.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import de.jalmetix.main.ShareActivity;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.utils.QuickLinkFactory;
@@ -19,6 +22,7 @@ import de.jalmetix.utils.ScarpedApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -31,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57 and 58: sharing pictures through the chooser, and the links into the system. */
+/** Jobs 57 and 58: sharing map screenshots and pictures through the chooser, and the links into the system. */
 @RunWith(HostRunner.class)
 public class ShareJobsTest {
 
@@ -72,6 +76,52 @@ public class ShareJobsTest {
         assertEquals("content", streams.get(0).getScheme());
         assertEquals(share.getString(R.string.provider_authority), streams.get(0).getAuthority());
         assertTrue(streams.get(0).getPath().endsWith(picture.getName()));
+    }
+
+    /** The 3D map's "Share screenshot": the engine renders the map, the share screen collects it. */
+    private static Activity shareScreenshot(Activity map) {
+        RegionJobsTest.click(map.getWindow().getDecorView(), "Share screenshot");
+        return ProgramStart.next(map);
+    }
+
+    /**
+     * Two screenshots of the 3D map, the second added from the share screen, go to the chooser
+     * together as content URIs.
+     */
+    @Test
+    public void twoScreenshotsOfThe3DMapAreSharedTogether() {
+        File rendered = new File(RuntimeEnvironment.getApplication().getCacheDir(), "rendered");
+        rendered.mkdirs();
+        int[] shots = {0};
+        Engine.answer("ScarpedRendererAPI_renderScreenshot", a -> {
+            File shot = new File(rendered, "map" + ++shots[0] + ".png");
+            try (FileOutputStream out = new FileOutputStream(shot)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return shot.getPath();
+        });
+        Activity root = ProgramStart.start();
+        root.findViewById(R.id.iv_map_preview).performClick();
+        Activity share = shareScreenshot(ProgramStart.next(root));
+        assertTrue(share instanceof ShareActivity);
+
+        // "Add picture", then the first source: a screenshot of the 3D map
+        share.findViewById(R.id.addPictureButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().<ListView>findViewById(R.id.lvItems).performItemClick(null, 0, 0);
+        Activity both = shareScreenshot(ProgramStart.next(share));
+        assertEquals(2, ((RecyclerView) both.findViewById(android.R.id.list)).getAdapter().getItemCount());
+
+        both.findViewById(R.id.shareButton).performClick();
+        Intent send = shadowOf(both).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, streams.size());
+        assertTrue(streams.get(0).getPath().endsWith("/map1_.jpg"));
+        assertTrue(streams.get(1).getPath().endsWith("/map2_.jpg"));
+        assertEquals(both.getString(R.string.provider_authority), streams.get(1).getAuthority());
     }
 
     @Test
