@@ -117,6 +117,7 @@ public class RMResultListHost extends RMActivity implements
 	private WeakReference<RMResultList> mResultList = new WeakReference<>(null);
 	
 	private FilterExpression mLastFilterExpression = null;
+	private FilterExpression mGivenFilterExpression = null;
 	private OnGlobalLayoutListener mHSVLayoutListener = new OnGlobalLayoutListener();
 	
 	private View llDialogOnItemClick, btnFlyTo, btnGetRoute, btnCloseDialog,
@@ -152,6 +153,7 @@ public class RMResultListHost extends RMActivity implements
 					.createFilterExpressionForCategory(curCategory);
 			ScarpedApp.getInstance().setFilterExpression(filterExpression);
 		}
+		mGivenFilterExpression = ScarpedApp.getInstance().getFilterExpression();
 		
 		if ((llTopBar = findViewById(R.id.llTopBar)) != null) {
 			
@@ -1147,8 +1149,7 @@ public class RMResultListHost extends RMActivity implements
 		if (mCategory == null)
 			return;
 		
-		FilterExpression filterExpression = Utils
-				.createFilterExpressionForCategory(mCategory);
+		FilterExpression filterExpression = mGivenFilterExpression;
 		if (switchShowOnlyOpen != null && switchShowOnlyOpen.isChecked()) {
 			filterExpression = filterExpression.FilterAnd(mShapeDB.filterByOpenStatus((short) 1));
 		}

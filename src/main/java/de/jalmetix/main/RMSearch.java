@@ -62,6 +62,7 @@ public class RMSearch extends RMActivity {
 		mShapeDB = ScarpedApp.getInstance().getScarpedApp().getShapeDatabaseAPI();
 
 		mList = (ListView) findViewById(R.id.list);
+		mControlContainer = (TableLayout) findViewById(R.id.controlContainer);
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
