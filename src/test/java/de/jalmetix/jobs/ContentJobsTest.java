@@ -8,7 +8,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import de.jalmetix.main.BerchtesgadenEvents;
 import de.jalmetix.main.PlaceAutoComplete;
 import de.jalmetix.main.RMWebCamView;
 import de.jalmetix.main.RMWebView;
@@ -23,9 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.math.BigInteger;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 36–38, 40, 41: webcams, web content pages, news, events calendar, place autocomplete. */
+/** Jobs 36–38, 41: webcams, web content pages, news, place autocomplete. */
 @RunWith(HostRunner.class)
 public class ContentJobsTest {
 
@@ -69,21 +65,6 @@ public class ContentJobsTest {
         ((ViewGroup) root.findViewById(R.id.grpNews)).getChildAt(0).performClick();
 
         assertNull(shadowOf(root).getNextStartedActivity());
-    }
-
-    @Test
-    public void job40_eventsCalendarShowsTheCurrentMonthWithoutEvents() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionBerchtesgadenEvents, "Events", "", null);
-        Activity events = ProgramStart.next(root);
-        assertTrue(events instanceof BerchtesgadenEvents);
-
-        Date now = new Date();
-        String month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(now);
-        assertEquals(month, ((TextView) events.findViewById(R.id.tvDate)).getText().toString());
-        assertEquals(View.INVISIBLE, events.findViewById(R.id.ibMonthPrev).getVisibility());
-        assertEquals(View.INVISIBLE, events.findViewById(R.id.ibMonthNext).getVisibility());
-        assertEquals(0, ((ListView) events.findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test

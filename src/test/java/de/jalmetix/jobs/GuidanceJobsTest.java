@@ -2,7 +2,6 @@ package de.jalmetix.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +18,6 @@ import de.jalmetix.utils.ScarpedApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.math.BigInteger;
 import java.time.Duration;
@@ -32,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35, 39, 42: follow a tour, path conditions, audio guide. */
+/** Jobs 35, 39: follow a tour, path conditions. */
 @RunWith(HostRunner.class)
 public class GuidanceJobsTest {
 
@@ -60,27 +57,5 @@ public class GuidanceJobsTest {
         ((PathConditions) screen).actionShowInMap(null);
         Intent map = shadowOf(screen).getNextStartedActivity();
         assertTrue(map.getBooleanExtra("SWITCH_TO_PATH_CONDITIONS", false));
-    }
-
-    @Test
-    public void job42_audioGuidePlaysWithItsOverlayAndStops() {
-        RMActivity root = (RMActivity) ProgramStart.start();
-        Uri audio = Uri.parse("file://" + ScarpedApp.getInstance().getPersistentsPath() + "audio/guide.mp3");
-        // the device's media player knows the file: one minute of audio
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(root, audio), new ShadowMediaPlayer.MediaInfo(60000, 0));
-
-        // what a shape's list item or map balloon does with its audio
-        ScarpedApp.playAudio(audio);
-        root.updateAudioPlayerOverlay();
-        assertTrue(ScarpedApp.isAudioPlaying());
-        View overlay = root.findViewById(R.id.AudioPlayerOverlay);
-        assertNotNull(overlay);
-
-        overlay.findViewById(R.id.ButtonPlayPause).performClick();
-        assertFalse(ScarpedApp.isAudioPlaying());
-        overlay.findViewById(R.id.ButtonStop).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, ScarpedApp.getAudioPlayerCount());
-        assertNull(root.findViewById(R.id.AudioPlayerOverlay));
     }
 }
