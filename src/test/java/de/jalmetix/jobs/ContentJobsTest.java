@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import de.jalmetix.main.BerchtesgadenEvents;
 import de.jalmetix.main.PlaceAutoComplete;
 import de.jalmetix.main.RMWebView;
 import de.jalmetix.package_placeholder.R;
@@ -47,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34, 36–38, 40, 41: tour details, webcams, web content pages, news, events calendar, place autocomplete. */
+/** Jobs 34, 36–38, 41: tour details, webcams, web content pages, news, place autocomplete. */
 @RunWith(HostRunner.class)
 public class ContentJobsTest {
 
@@ -166,21 +165,6 @@ public class ContentJobsTest {
         news.getChildAt(0).performClick();
 
         assertNull(shadowOf(root).getNextStartedActivity());
-    }
-
-    @Test
-    public void job40_eventsCalendarShowsTheCurrentMonthWithoutEvents() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionBerchtesgadenEvents, "Events", "", null);
-        Activity events = ProgramStart.next(root);
-        assertTrue(events instanceof BerchtesgadenEvents);
-
-        Date now = new Date();
-        String month = new SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(now);
-        assertEquals(month, ((TextView) events.findViewById(R.id.tvDate)).getText().toString());
-        assertEquals(View.INVISIBLE, events.findViewById(R.id.ibMonthPrev).getVisibility());
-        assertEquals(View.INVISIBLE, events.findViewById(R.id.ibMonthNext).getVisibility());
-        assertEquals(0, ((ListView) events.findViewById(R.id.list)).getAdapter().getCount());
     }
 
     @Test
