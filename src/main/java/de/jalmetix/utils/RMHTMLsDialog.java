@@ -250,15 +250,15 @@ public class RMHTMLsDialog extends DialogFragment {
             // make checkbox visible if needed.
             CheckBox cbDontShowAgain = (CheckBox) contentView.findViewById(R.id.checkbox_dont_show_again);
             if (null != cbDontShowAgain) {
-                // The checkbox only shows when a preference key was given. Checking stores true
-                // under that key, and unchecking removes it.
+                // The checkbox only shows when a preference key was given. Checking stores false
+                // (do not show) under that key, and unchecking removes it.
                 cbDontShowAgain.setVisibility(null == mButtonPreferenceKey ? View.GONE : View.VISIBLE);
                 cbDontShowAgain.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            PreferenceKeys.putBooleanPreference(mButtonPreferenceKey, true);
+                            PreferenceKeys.putBooleanPreference(mButtonPreferenceKey, false);
                         } else {
                             PreferenceKeys.remove(mButtonPreferenceKey);
                         }

@@ -8,7 +8,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.gridlayout.widget.GridLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import de.jalmetix.main.EntryActivity;
 import de.jalmetix.main.PostSplashScreen;
@@ -18,18 +24,32 @@ import de.jalmetix.main.RMRootView;
 import de.jalmetix.main.RMSearchActivity;
 import de.jalmetix.main.RMSplashScreen;
 import de.jalmetix.main.RMTopoMap;
+import de.jalmetix.main.RMWebCamView;
+import de.jalmetix.main.RMWebView;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.MenuListing;
+import de.jalmetix.scarpedAPI.ShapeIDArray;
 import de.jalmetix.scarpedAPI.SplashScreenAPI;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.stubs.NativeHandler;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -137,6 +157,79 @@ public class StartupJobsTest {
         assertEquals(QuickLinkFactory.IntentActionSearch, next.getStringExtra("LINK_TYPE"));
     }
 
+    // job 5: the root menu shows the engine's menu entries in their grid cells, for the unpaid user
+    // its "lite:" entries and not its "pro:" ones; an entry of an unknown type is left out. A tap
+    // opens the entry's screen with its title and data.
+    @Test
+    public void rootMenuShowsTheEnginesEntriesInTheirCellsAndATapOpensOne() {
+        MenuListing portrait = QuickLinkJobsTest.menu(QuickLinkJobsTest.cell("Search", "search", "", 0, 0, 1),
+                QuickLinkJobsTest.cell("Buy Pro", "lite:purchases", "", 1, 0, 0), QuickLinkJobsTest.cell("My tracks", "pro:trackmanager", "", 1, 1, 1),
+                QuickLinkJobsTest.cell("Opening hours", "htmlview", "file:///hours.html", 2, 1, 1), new Object[] {"Clock", "", "", "XY_Clock", 3L, 3L, 0L, 1L});
+        Engine.answer("MenuStructureAPI_getMainMenu__SWIG_0", a -> (Boolean) a[2] ? 0L : Engine.address(portrait));
+        Activity root = ProgramStart.start();
+        GridLayout grid = root.findViewById(R.id.menuGrid);
+
+        assertEquals(Arrays.asList("Search", "Buy Pro", "Opening hours"), ProgramStart.texts(grid));
+        assertEquals(2, grid.getColumnCount());
+        assertEquals(4, grid.getRowCount());
+        GridLayout.LayoutParams search = (GridLayout.LayoutParams) grid.getChildAt(0).getLayoutParams();
+        GridLayout.LayoutParams hours = (GridLayout.LayoutParams) grid.getChildAt(2).getLayoutParams();
+        assertEquals(GridLayout.spec(0, 2, GridLayout.FILL), search.columnSpec);
+        assertEquals(GridLayout.spec(1, 1, GridLayout.FILL), hours.columnSpec);
+        assertEquals(GridLayout.spec(2, 1, GridLayout.FILL), hours.rowSpec);
+
+        grid.getChildAt(2).performClick();
+        Intent next = shadowOf(root).getNextStartedActivity();
+        assertEquals(RMWebView.class.getName(), next.getComponent().getClassName());
+        assertEquals("file:///hours.html", next.getStringExtra("URL"));
+        assertEquals("Opening hours", next.getStringExtra("ACTIVITY_TITLE"));
+    }
+
+    // job 5: in landscape the root menu is the engine's landscape menu; for the paid user it shows
+    // the "pro:" entries instead of the "lite:" ones.
+    @Test
+    public void paidUserSeesTheProEntriesOfTheLandscapeMenu() {
+        MenuListing landscape = QuickLinkJobsTest.menu(QuickLinkJobsTest.cell("Search", "search", "", 0, 0, 0),
+                QuickLinkJobsTest.cell("Buy Pro", "lite:purchases", "", 0, 1, 1), QuickLinkJobsTest.cell("My tracks", "pro:trackmanager", "", 0, 2, 2));
+        Engine.answer("MenuStructureAPI_getMainMenu__SWIG_0", a -> (Boolean) a[2] ? Engine.address(landscape) : 0L);
+        RuntimeEnvironment.setQualifiers("+land");
+        Engine.paid();
+        Activity root = ProgramStart.start();
+
+        GridLayout grid = root.findViewById(R.id.menuGrid);
+        assertEquals(Arrays.asList("Search", "My tracks"), ProgramStart.texts(grid));
+        assertEquals(3, grid.getColumnCount());
+    }
+
+    // job 5: the root menu's webcam strip lists the engine's webcams; a tap opens the webcam's
+    // image, and a webcam without any source only says so.
+    @Test
+    public void webcamStripOpensTheTappedWebcam() {
+        ShapeIDArray cams = new ShapeIDArray();
+        cams.add(BigInteger.valueOf(7001));
+        cams.add(BigInteger.valueOf(7002));
+        Engine.answer("ShapeDatabaseAPI_filterShapes__SWIG_5", a -> Engine.address(cams));
+        Engine.answer("ShapeDatabaseAPI_getShapeObject", a -> ((BigInteger) a[2]).longValue());
+        Engine.answer("ShapeObject_getID", a -> BigInteger.valueOf((Long) a[0]));
+        Engine.answer("ShapeObject_getName", a -> "Cam " + a[0]);
+        Engine.answer("ShapeObject_getAttributeValue", a -> "image".equals(a[2]) && (Long) a[0] == 7002L ? "https://cams.example/summit.jpg" : "");
+        Activity root = ProgramStart.start();
+        RecyclerView strip = root.findViewById(R.id.recyclerViewWebcams);
+        assertEquals(2, strip.getAdapter().getItemCount());
+
+        strip.getChildAt(1).performClick();
+        Intent webcam = shadowOf(root).getNextStartedActivity();
+        assertEquals(RMWebCamView.class.getName(), webcam.getComponent().getClassName());
+        assertEquals("https://cams.example/summit.jpg", webcam.getStringExtra("URL"));
+        assertEquals("Cam 7002", webcam.getStringExtra("ACTIVITY_TITLE"));
+        assertEquals(BigInteger.valueOf(7002), webcam.getSerializableExtra("SHAPE_ID"));
+
+        strip.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(root).getNextStartedActivity());
+        assertEquals("no_url", ShadowToast.getTextOfLatestToast());
+    }
+
     // job 5: the map preview of the root menu opens the map.
     @Test
     public void rootMenuMapPreviewOpensTheMap() {
@@ -196,6 +289,26 @@ public class StartupJobsTest {
         assertEquals(0L, (long) PreferenceKeys.get(PreferenceKeys.AskForRatingLastTime));
     }
 
+    // job 11: the disclaimer shows at the start until its "don't show again" is ticked; from then
+    // on it stays away at every start.
+    @Test
+    public void disclaimerStaysAwayOnceTicked() throws IOException {
+        File page = new File(ScarpedApp.getInstance().getPersistentsPath() + "html/disclaimer.html");
+        page.getParentFile().mkdirs();
+        Files.write(page.toPath(), "<p>At your own risk</p>".getBytes());
+        try {
+            newProcess();
+            DialogFragment disclaimer = (DialogFragment) ((FragmentActivity) ProgramStart.start()).getSupportFragmentManager().findFragmentByTag("disclaimer");
+            ((CheckBox) disclaimer.getDialog().findViewById(R.id.checkbox_dont_show_again)).setChecked(true);
+            disclaimer.getDialog().findViewById(R.id.bt_close_simple).performClick();
+
+            newProcess();
+            assertNull(((FragmentActivity) ProgramStart.start()).getSupportFragmentManager().findFragmentByTag("disclaimer"));
+        } finally {
+            newProcess();
+        }
+    }
+
     // job 12: the finish-app action shows the dialog (leave in background / close / cancel) and
     // opens no screen; cancel closes it.
     @Test
@@ -225,6 +338,12 @@ public class StartupJobsTest {
         PreferenceKeys.put(PreferenceKeys.FirstAppStartTime, now - 4L * 24 * 3600 * 1000);
         PreferenceKeys.put(PreferenceKeys.AskForLoginUsageStart, now - 24L * 3600 * 1000);
         PreferenceKeys.put(PreferenceKeys.AskForPremiumLastTime, now - 24L * 3600 * 1000);
+    }
+
+    /** The start-up state of a new process: the disclaimer not shown yet, no pages counted yet. */
+    private static void newProcess() {
+        ReflectionHelpers.setStaticField(ScarpedApp.class, "mDisclaimerShown", false);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(ScarpedApp.class, "mNumberOfPages")).clear();
     }
 
     private static Intent waitForStartedActivity(Activity activity) {
