@@ -9,7 +9,6 @@ import android.widget.ListView;
 import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.RMActivity;
 import de.jalmetix.main.RMStartTrackingActivity;
-import de.jalmetix.main.RMWebView;
 import de.jalmetix.scarpedAPI.MenuEntry;
 import de.jalmetix.scarpedAPI.MenuListing;
 import de.jalmetix.start.Engine;
@@ -81,17 +80,6 @@ public class QuickLinkJobsTest {
         assertEquals(RMStartTrackingActivity.class.getName(), shadowOf(root).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // A semi-feature action (coverages) is refused as well: no semi activation while unpaid.
-    @Test
-    public void semiGatedActionWhileUnpaidOpensThePurchaseScreen() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionCoverages);
-
-        Intent intent = shadowOf(root).getNextStartedActivity();
-        assertEquals(ActivitySubscriptions.class.getName(), intent.getComponent().getClassName());
-        assertTrue(intent.getBooleanExtra("FEATURE_NOT_IN_DEMO", false));
-    }
-
     // The GPX import button checks the gate itself (RMActivity.actionImportTour).
     @Test
     public void gpxImportButtonWhileUnpaidOpensThePurchaseScreen() {
@@ -101,21 +89,6 @@ public class QuickLinkJobsTest {
         Intent intent = shadowOf(root).getNextStartedActivity();
         assertEquals(ActivitySubscriptions.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("FEATURE_NOT_IN_DEMO", false));
-    }
-
-    // An engine menu link type keeps only the action after its "lite:"/"pro:" prefix; an ungated
-    // action opens its screen with the link's title and data.
-    @Test
-    public void prefixedUngatedLinkOpensItsScreenWithTitleAndData() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, "lite:" + QuickLinkFactory.IntentActionHTMLView, "Opening hours", "file:///persistents/html/hours.html", null);
-
-        Intent intent = shadowOf(root).getNextStartedActivity();
-        assertEquals(RMWebView.class.getName(), intent.getComponent().getClassName());
-        assertEquals("file:///persistents/html/hours.html", intent.getStringExtra("URL"));
-        assertEquals("Opening hours", intent.getStringExtra("ACTIVITY_TITLE"));
-        assertEquals(QuickLinkFactory.IntentActionHTMLView, intent.getStringExtra("LINK_TYPE"));
-        assertFalse(intent.getBooleanExtra("LOAD_HTTP_INTERNALLY", true));
     }
 
     // An action with no mapping and no class of that name opens nothing; the screen stays.

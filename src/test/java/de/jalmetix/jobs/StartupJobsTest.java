@@ -63,7 +63,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Jobs 2-5, 11 and 12: splash hand-over and its error path, the post-splash teaser, the entry
- * dialog, the root menu's map button, the start-up prompts and the finish-app dialog.
+ * dialog, the root menu (the engine's entries, the webcam strip, the map button), the start-up
+ * prompts and the finish-app dialog.
  */
 @RunWith(HostRunner.class)
 public class StartupJobsTest {
