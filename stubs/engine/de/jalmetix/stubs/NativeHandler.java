@@ -2,9 +2,11 @@ package de.jalmetix.stubs;
 
 import de.jalmetix.scarpedAPI.ActionResult;
 import de.jalmetix.scarpedAPI.ChangeDataResult;
+import de.jalmetix.scarpedAPI.GetSharesResponse;
 import de.jalmetix.scarpedAPI.LoggedInState;
 import de.jalmetix.scarpedAPI.LoginResult;
 import de.jalmetix.scarpedAPI.RegistrationResult;
+import de.jalmetix.scarpedAPI.SharesArray;
 import de.jalmetix.scarpedAPI.SplashScreenAPI;
 import de.jalmetix.scarpedAPI.XLContentRequestCallback;
 
@@ -63,10 +65,19 @@ public final class NativeHandler {
         IMPLS.put("BaseServerRequests_logoutAsync", a -> answer(a, c -> c.onLogoutResult(ActionResult.ACTION_NETWORK_FAILURE)));
         IMPLS.put("BaseServerRequests_registerUserAsync__SWIG_0", a -> answer(a, c -> c.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)));
         IMPLS.put("BaseServerRequests_changeProfileDataAsync__SWIG_0", a -> answer(a, c -> c.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE)));
+        // Nothing was shared with the user there: a shares request ends at once without an open invite.
+        IMPLS.put("XLContentServerRequests_retrieveSharesAsync", a -> answer(a, c -> {
+            GetSharesResponse none = new GetSharesResponse();
+            none.setOpen_invites(new SharesArray());
+            c.onRetrieveSharesResponse(none);
+        }));
         // Its track manager names the track origin groups "Group<Origin>" (as the app's own
         // GroupActive and GroupKomoot keys do) and keeps the rendering switch it is given per group.
         for (String origin : new String[] {"Own", "Imported", "Shared", "Routing", "MLT", "Komoot"})
             IMPLS.put("TrackManagerAPI_OriginGroup" + origin + "_get", a -> "Group" + origin);
+        // Its routing origin bears the routing group's name: the app keeps the routing group's
+        // list under that origin.
+        IMPLS.put("TrackManagerAPI_OriginRouting_get", a -> "GroupRouting");
         Map<String, Boolean> originGroupRendering = new ConcurrentHashMap<>();
         IMPLS.put("TrackManagerAPI_setOriginGroupRenderingActive", a -> originGroupRendering.put((String) a[2], (Boolean) a[3]));
         IMPLS.put("TrackManagerAPI_getOriginGroupRenderingActive", a -> originGroupRendering.getOrDefault((String) a[2], false));

@@ -1976,16 +1976,23 @@ public class XLContentUtils extends SyncTracksProgressCallback
 					// On accept the dialog stays open in a "downloading" state with only the
 					// background button. It is dismissed in onSyncFinished once the shared track
 					// sync ends.
-					synchronized (acceptShareDialogMutex)
+					CommonUtils.runOnMainThread(new Runnable()
 					{
-						if (acceptShareDialog != null)
+						@Override
+						public void run()
 						{
-							acceptShareDialog.setMessage(CommonUtils.translateString("message_shared_track_downloading"));
-							acceptShareDialog.setPositiveButtonVisibility(View.GONE);
-							acceptShareDialog.setNegativeButtonVisibility(View.GONE);
-							acceptShareDialog.setNeutralButtonVisibility(View.VISIBLE);
+							synchronized (acceptShareDialogMutex)
+							{
+								if (acceptShareDialog != null)
+								{
+									acceptShareDialog.setMessage(CommonUtils.translateString("message_shared_track_downloading"));
+									acceptShareDialog.setPositiveButtonVisibility(View.GONE);
+									acceptShareDialog.setNegativeButtonVisibility(View.GONE);
+									acceptShareDialog.setNeutralButtonVisibility(View.VISIBLE);
+								}
+							}
 						}
-					}
+					});
 				}
 
 				// This runs on a background thread and blocks on the server call.

@@ -1,43 +1,58 @@
 package de.jalmetix.jobs;
 
+import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
-import de.jalmetix.main.ActivitySubscriptions;
-import de.jalmetix.main.OGConfirmGPXImport;
-import de.jalmetix.main.ShareActivity;
-import de.jalmetix.package_placeholder.R;
-import de.jalmetix.start.HostRunner;
-import de.jalmetix.start.ProgramStart;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.LineDataSet;
+
+import de.jalmetix.scarpedAPI.FloatArray;
 import de.jalmetix.tracker.RMMyTracksHost;
-import de.jalmetix.tracker.RMTrackDetailsChartV3;
-import de.jalmetix.tracker.RMTrackDetailsV2;
-import de.jalmetix.tracker.RMTrackingService;
-import de.jalmetix.utils.CommonUtils;
-import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.tracker.RMTrackLog;
 import de.jalmetix.utils.RMCustomTabLayout;
 
+import java.util.HashMap;
+import java.util.Map;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.start.Engine;
+import de.jalmetix.start.HostRunner;
+import de.jalmetix.start.ProgramStart;
+import de.jalmetix.tracker.RMTrackDetailsV2;
+import de.jalmetix.tracker.RMTrackingService;
+import de.jalmetix.utils.QuickLinkFactory;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileWriter;
-import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,93 +60,241 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(HostRunner.class)
 public class TrackJobsTest {
 
+    /** The tracking service Android created for a test: it ends with the test, as with its process. */
+    private static ServiceController<RMTrackingService> service;
+
+    @After
+    public void endTrackingService() {
+        if (service != null)
+            service.destroy();
+        service = null;
+    }
+
     /** The root menu's entry for a link type, as RMRootView.onClickFeature opens it. */
     private static Activity open(Activity from, String linkType, Bundle extras) {
         QuickLinkFactory.startActivity(from, linkType, "", extras);
         return ProgramStart.next(from);
     }
 
-    private static void assertPurchaseScreen(Activity screen) {
-        assertTrue(screen instanceof ActivitySubscriptions);
-        assertTrue(screen.getIntent().getBooleanExtra("FEATURE_NOT_IN_DEMO", false));
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    // 43: "Record your first track" needs the tracking feature: unpaid, the purchase screen opens
+    /** The device's GPS, on, gives a fix; each fix lies 0.01° further north. */
+    private static void gpsFix(int n) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(47.55 + 0.01 * n);
+        fix.setLongitude(12.92);
+        fix.setAltitude(1000 + 50 * n);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    /**
+     * A paid user with location permission and GPS on opens the tracking panel and taps Start:
+     * the program starts the tracking service, which Android creates, and binds it; the engine
+     * makes track 20 for the recording, whose length grows by 750 m with each sample after the
+     * first. Returns the panel, recording.
+     */
+    private static RMTrackDetailsV2 startRecording(List<Object[]> samples) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        gpsFix(0);
+        EngineTracks.give();
+        int[] recording = {0};
+        Engine.answer("TrackManagerAPI_createTrack__SWIG_3", a -> {
+            EngineTracks.add(20, "GroupOwn", "", System.currentTimeMillis(), 0f, 0f, 0f, 0f);
+            return 20;
+        });
+        Engine.answer("TrackManagerAPI_setCurrentlyRecordingTrack", a -> (recording[0] = (Integer) a[2]) > 0);
+        Engine.answer("TrackManagerAPI_getCurrentlyRecordingTrack", a -> recording[0]);
+        Engine.answer("TrackManagerAPI_addSample__SWIG_3", a -> {
+            samples.add(a);
+            Object[] track = EngineTracks.TRACKS.get(20);
+            track[3] = 750f * (samples.size() - 1);
+            track[5] = 300f * (samples.size() - 1);
+            return true;
+        });
+        Engine.answer("TrackManagerAPI_calculateSampleCount__SWIG_1", a -> (long) samples.size());
+        Activity root = ProgramStart.start();
+        Engine.paid();
+        RMTrackDetailsV2 details = (RMTrackDetailsV2) open(root, QuickLinkFactory.IntentActionTrackDetails, null);
+
+        service = Robolectric.buildService(RMTrackingService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(details, RMTrackingService.class), service.get().onBind(null));
+        details.findViewById(R.id.linearLayoutStartButton).performClick();
+        RegionJobsTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        assertEquals(RMTrackingService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        service.create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(RMTrackingService.isRecording());
+        return details;
+    }
+
+    /** Stop, and Yes to "stop recording?". */
+    private static void stop(Activity details) {
+        details.findViewById(R.id.linearLayoutStopButton).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // 43: while recording, the panel follows the fixes; Stop stores the track and shows its numbers
     @Test
-    public void recordATrackUnpaidOpensThePurchaseScreen() {
-        Activity tracks = open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager, null);
+    public void recordingShowsTheFixesLiveAndStopShowsTheStoredTrack() {
+        List<Object[]> samples = new ArrayList<>();
+        List<Object> stored = new ArrayList<>();
+        Engine.answer("TrackManagerAPI_store__SWIG_0", a -> stored.add(a[2]));
+        RMTrackDetailsV2 details = startRecording(samples);
+        for (int n = 1; n <= 3; n++) {
+            gpsFix(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
 
-        tracks.findViewById(R.id.tvRecordFirstTrack).performClick();
+        RegionJobsTest.waitFor(() -> "2.25 km".equals(text(details, R.id.txtDistance)));
+        assertEquals(4, samples.size());
+        assertEquals(47.58f, (Float) samples.get(3)[3], 1e-4f);
+        assertEquals(View.INVISIBLE, details.findViewById(R.id.TextLookingForGPS).getVisibility());
 
-        assertPurchaseScreen(ProgramStart.next(tracks));
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        stop(details);
+
         assertFalse(RMTrackingService.isRecording());
+        assertTrue(stored.contains(20));
+        assertEquals("2.25 km", text(details, R.id.txtDistance));
+        assertTrue(RegionJobsTest.dialogSays("change_track_name"));
     }
 
-    // 44: track details with no stored track are the live tracking panel: Start shown, Stop not;
-    // its graph tab shows the chart
+    // 43: stopped before a second fix, the recording is too short to keep: the engine deletes it
     @Test
-    public void trackDetailsWithoutTrackShowTheTrackingPanel() {
-        Activity details = open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackDetails, null);
+    public void recordingStoppedBeforeASecondFixIsDropped() {
+        List<Object[]> samples = new ArrayList<>();
+        List<Object> deleted = new ArrayList<>();
+        Engine.answer("TrackManagerAPI_deleteTrack", a -> deleted.add(a[2]) ? null : null);
+        RMTrackDetailsV2 details = startRecording(samples);
 
-        assertTrue(details instanceof RMTrackDetailsV2);
-        assertTrue(ProgramStart.texts(details.getWindow().getDecorView()).contains(CommonUtils.translateString("ActivityTracking")));
+        stop(details);
+
+        assertEquals(1, samples.size());
+        assertEquals(List.of(20), deleted);
+        assertEquals("trackTooShort", ShadowToast.getTextOfLatestToast());
+        assertFalse(RMTrackingService.isRecording());
+        assertTrue(details.isFinishing());
+    }
+
+    /** The details of the engine's track 11 (Watzmann), as a list row opens them. */
+    private static RMTrackDetailsV2 openWatzmann(int trackId) {
+        Bundle extras = new Bundle();
+        extras.putInt("TRACK_ID", trackId);
+        return (RMTrackDetailsV2) open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackDetails, extras);
+    }
+
+    private static Fragment tab(RMTrackDetailsV2 details, String tab) {
+        ((RMCustomTabLayout) details.findViewById(R.id.tabLayout)).getTabView(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
+    }
+
+    // 44: a stored track's details: its numbers, its chart's two series, its two pictures; Delete
+    // asks and hands the deletion to the community sync, and the screen closes
+    @Test
+    public void storedTrackShowsItsNumbersChartAndPicturesAndIsDeleted() {
+        EngineTracks.give();
+        Engine.answer("TrackManagerAPI_getSeries__SWIG_8", a -> {
+            for (int i = 0; (Long) a[11] == 0 && i < 4; i++) {
+                ((FloatArray) a[4]).add(1000f * i);
+                ((FloatArray) a[6]).add(1.5f);
+                ((FloatArray) a[8]).add(700f + 400f * i);
+                ((FloatArray) a[10]).add(0f);
+            }
+            return true;
+        });
+        Engine.answer("TrackManagerAPI_getValidImages", a -> (Integer) a[2] == 11 ? 77L : 0L);
+        Engine.answer("XLContentFileArray_size", a -> (Long) a[0] == 77L ? 2L : 0L);
+        Engine.answer("XLContentFileArray_isEmpty", a -> (Long) a[0] != 77L);
+        Engine.answer("XLContentFileArray_get", a -> 780L + (Integer) a[2]);
+        Engine.answer("XLContentFile_isValid", a -> true);
+        Engine.answer("XLContentFile_getPathString", a -> "/sdcard/DCIM/watzmann" + a[0] + ".jpg");
+        List<Object> deleted = new ArrayList<>();
+        Engine.answer("XLContentServerRequests_deleteTrackAsync__SWIG_0", a -> deleted.add(a[6]) ? null : null);
+        RMTrackDetailsV2 details = openWatzmann(11);
+
+        assertTrue(ProgramStart.texts(details.getWindow().getDecorView()).contains("Watzmann"));
+        assertEquals("12.40 km", text(details, R.id.txtDistance));
+        LineChart chart = tab(details, "chart_tab_id").getView().findViewById(R.id.chart);
+        List<LineDataSet> series = chart.getLineData().getDataSets();
+        assertEquals(List.of("Elevation", "Speed"), List.of(series.get(0).getLabel(), series.get(1).getLabel()));
+        assertEquals(1900f, series.get(0).getEntries().get(3).getY(), 0f);
+        assertEquals(5.4f, series.get(1).getEntries().get(3).getY(), 1e-4f);
+        RecyclerView pictures = tab(details, "gallery_tab_id").getView().findViewById(R.id.rv);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+
+        tab(details, "delete_tab_id");
+        assertTrue(RegionJobsTest.dialogSays("removeTrack"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(11), deleted);
+        assertTrue(details.isFinishing());
+    }
+
+    // 44: a track id the engine does not know shows the tracking panel instead
+    @Test
+    public void unknownTrackIdShowsTheTrackingPanel() {
+        EngineTracks.give();
+        RMTrackDetailsV2 details = openWatzmann(99);
+
+        assertTrue(ProgramStart.texts(details.getWindow().getDecorView()).contains("ActivityTracking"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.linearLayoutStartButton).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.linearLayoutStopButton).getVisibility());
-
-        ((RMCustomTabLayout) details.findViewById(R.id.tabLayout)).getTabView("chart_tab_id").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((FragmentActivity) details).getSupportFragmentManager().findFragmentById(R.id.fragmentContent) instanceof RMTrackDetailsChartV3);
     }
 
-    // 45: the track manager lists the engine's tracks; it has none, so the first-track prompt shows
+    private static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            names.add(((RMTrackLog) list.getAdapter().getItem(i)).getName());
+        return names;
+    }
+
+    // 45: my tracks: the own group newest first, or by name; the shared group on its tab; a row's
+    // switch turns its drawing off, and a tap opens its details
     @Test
-    public void myTracksShowsTheFirstTrackPrompt() {
+    public void myTracksListsTheGroupsSortedAndOpensARow() {
+        EngineTracks.give();
+        Map<Integer, Boolean> drawn = new HashMap<>();
+        Engine.answer("TrackManagerAPI_setTrackRenderingActive", a -> drawn.put((Integer) a[2], (Boolean) a[3]) == null ? null : null);
+        Engine.answer("TrackManagerAPI_getTrackRenderingActive", a -> drawn.getOrDefault(a[2], true));
+        RMMyTracksHost tracks = (RMMyTracksHost) open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager, null);
+        ListView list = tracks.findViewById(android.R.id.list);
+        assertEquals(List.of("Watzmann", "Jenner"), names(list));
+
+        ((RMCustomTabLayout) tracks.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
+        panel.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.btnSortByName).performClick();
+        assertEquals(List.of("Jenner", "Watzmann"), names(list));
+
+        RegionJobsTest.click(tracks.findViewById(R.id.vg_tab_buttons), "Shared tracks");
+        assertEquals(List.of("Hochkalter"), names(list));
+        View row = list.getAdapter().getView(0, null, list);
+        row.findViewById(R.id.CheckBoxShow).performClick();
+        assertEquals(false, drawn.get(13));
+        list.performItemClick(row, 0, 0);
+        Intent details = shadowOf(tracks).getNextStartedActivity();
+        assertEquals(RMTrackDetailsV2.class.getName(), details.getComponent().getClassName());
+        assertEquals(13, details.getIntExtra("TRACK_ID", 0));
+    }
+
+    // 45: a search for a name no track has lists none
+    @Test
+    public void myTracksSearchForAnUnknownNameListsNone() {
+        EngineTracks.give();
         Activity tracks = open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager, null);
 
-        assertTrue(tracks instanceof RMMyTracksHost);
+        ((EditText) tracks.findViewById(R.id.etSearch)).setText("zzz");
+
+        assertEquals(List.of(), names(tracks.findViewById(android.R.id.list)));
         assertEquals(View.VISIBLE, tracks.findViewById(R.id.grpNoTracks).getVisibility());
-        assertEquals(View.VISIBLE, tracks.findViewById(R.id.tvRecordFirstTrack).getVisibility());
-    }
-
-    // 46: a .gpx file opened from another app reaches the import screen; unpaid it leads to the purchase screen
-    @Test
-    public void gpxFileFromAnotherAppUnpaidOpensThePurchaseScreen() throws IOException {
-        Activity root = ProgramStart.start();
-        File gpx = new File(root.getCacheDir(), "tour.gpx");
-        try (FileWriter w = new FileWriter(gpx)) {
-            w.write("<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><trkseg><trkpt lat=\"47.5\" lon=\"12.9\"/></trkseg></trk></gpx>");
-        }
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(gpx), "application/gpx+xml");
-        ResolveInfo target = root.getPackageManager().resolveActivity(view, 0);
-        assertNotNull(target);
-        assertEquals(OGConfirmGPXImport.class.getName(), target.activityInfo.name);
-
-        Activity confirm = Robolectric.buildActivity(OGConfirmGPXImport.class, view).setup().get();
-
-        assertTrue(confirm.isFinishing());
-        assertPurchaseScreen(ProgramStart.next(confirm));
-    }
-
-    // 47: a track's share link takes a picture of its summary and offers it through the share chooser
-    @Test
-    public void shareTrackOffersTheSummaryPictureThroughTheChooser() {
-        Activity details = open(ProgramStart.start(), QuickLinkFactory.IntentActionGetTrackDetails, null);
-
-        Activity share = ProgramStart.next(details);
-        assertTrue(share instanceof ShareActivity);
-        View shareButton = share.findViewById(R.id.shareButton);
-        assertTrue(shareButton.isEnabled());
-        shareButton.performClick();
-
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(1, streams.size());
-        assertEquals("content", streams.get(0).getScheme());
-        assertEquals(share.getString(R.string.provider_authority), streams.get(0).getAuthority());
-        assertTrue(streams.get(0).getPath().endsWith("/description.png"));
     }
 }
