@@ -30,6 +30,15 @@ import de.jalmetix.utils.RMCustomTabLayout;
 
 import java.util.HashMap;
 import java.util.Map;
+import android.net.Uri;
+
+import de.jalmetix.main.OGConfirmGPXImport;
+import de.jalmetix.scarpedAPI.IntArray;
+import de.jalmetix.utils.Utils;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
@@ -296,5 +305,101 @@ public class TrackJobsTest {
 
         assertEquals(List.of(), names(tracks.findViewById(android.R.id.list)));
         assertEquals(View.VISIBLE, tracks.findViewById(R.id.grpNoTracks).getVisibility());
+    }
+
+    /** A .gpx file opened from another app: the VIEW intent Android resolves to the import screen. */
+    private static OGConfirmGPXImport openGpx(Activity from, String content) throws IOException {
+        File gpx = new File(from.getCacheDir(), "tours.gpx");
+        try (FileWriter w = new FileWriter(gpx)) {
+            w.write(content);
+        }
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(gpx), "application/gpx+xml");
+        assertEquals(OGConfirmGPXImport.class.getName(), from.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        return Robolectric.buildActivity(OGConfirmGPXImport.class, view).setup().get();
+    }
+
+    // 46: a .gpx file with two tracks: the engine imports both, the screen lists them named after
+    // the file, and Import persists them
+    @Test
+    public void gpxFileWithTwoTracksIsImportedAndPersisted() throws IOException {
+        EngineTracks.give();
+        List<String> gpx = new ArrayList<>();
+        List<Object> persisted = new ArrayList<>();
+        Engine.answer("TrackManagerAPI_importGPXTrack__SWIG_1", a -> {
+            gpx.add((String) a[2]);
+            EngineTracks.add(31, "GroupImported", "", 0L, 5200f, 0f, 0f, 0f);
+            EngineTracks.add(32, "GroupImported", "", 0L, 8700f, 0f, 0f, 0f);
+            IntArray ids = new IntArray();
+            ids.add(31);
+            ids.add(32);
+            return Engine.address(ids);
+        });
+        Engine.answer("TrackManagerAPI_setName", a -> EngineTracks.TRACKS.get(a[2])[1] = a[3]);
+        Engine.answer("TrackManagerAPI_persistTrack", a -> persisted.add(a[2]) ? null : null);
+        Activity root = ProgramStart.start();
+        Engine.paid();
+        String tracks = "<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><name>Watzmann</name></trk><trk><name>Jenner</name></trk></gpx>";
+        OGConfirmGPXImport confirm = openGpx(root, tracks);
+        RecyclerView list = confirm.findViewById(R.id.recyclerView);
+        SearchJobsTest.runUntil(() -> list.getAdapter().getItemCount() == 2);
+
+        assertEquals(List.of(tracks), gpx);
+        assertEquals("tours.gpx (1)", EngineTracks.TRACKS.get(31)[1]);
+        assertEquals("tours.gpx (2)", EngineTracks.TRACKS.get(32)[1]);
+        confirm.findViewById(R.id.btnImport).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(31, 32), persisted);
+        assertTrue(Utils.getGroupedTrackLists().get("GroupImported").keySet().containsAll(List.of(31, 32)));
+    }
+
+    // 46: a file that is no GPX is refused
+    @Test
+    public void fileWithoutGpxIsRefused() throws IOException {
+        Activity root = ProgramStart.start();
+        Engine.paid();
+        OGConfirmGPXImport confirm = openGpx(root, "<?xml version=\"1.0\"?><kml><Placemark/></kml>");
+
+        RegionJobsTest.waitFor(() -> RegionJobsTest.dialogSays("gpx_import_failed"));
+        assertEquals(View.INVISIBLE, confirm.findViewById(R.id.rootView).getVisibility());
+    }
+
+    // 47: Export GPX has the engine write the track into the cache's gpxTracks folder and offers
+    // the file as content:// through the chooser
+    @Test
+    public void exportOffersTheTracksGpxFileThroughTheChooser() {
+        EngineTracks.give();
+        Engine.answer("TrackManagerAPI_exportGPXTrackToFile", a -> {
+            File file = new File((String) a[3], EngineTracks.TRACKS.get(a[2])[1] + ".gpx");
+            try (FileWriter w = new FileWriter(file)) {
+                w.write("<gpx/>");
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return file.getPath();
+        });
+        RMTrackDetailsV2 details = openWatzmann(11);
+        Engine.paid();
+
+        RegionJobsTest.click(details.getWindow().getDecorView(), "Export GPX");
+
+        Intent chooser = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri gpx = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", gpx.getScheme());
+        assertEquals(details.getString(R.string.provider_authority), gpx.getAuthority());
+        assertTrue(gpx.getPath(), gpx.getPath().endsWith("/gpxTracks/Watzmann.gpx"));
+    }
+
+    // 47: when the engine cannot write the file, the export says so
+    @Test
+    public void exportTheEngineCannotWriteIsReported() {
+        EngineTracks.give();
+        RMTrackDetailsV2 details = openWatzmann(11);
+        Engine.paid();
+
+        RegionJobsTest.click(details.getWindow().getDecorView(), "Export GPX");
+
+        assertTrue(RegionJobsTest.dialogSays("gpx_export_failed"));
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 }
