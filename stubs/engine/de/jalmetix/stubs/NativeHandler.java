@@ -55,6 +55,9 @@ public final class NativeHandler {
         // The engine holds one routing server requester; the topo map's routing overlay asks for it.
         long routingServerRequests = nextAddress.incrementAndGet();
         IMPLS.put("ServerCommunicationAPI_getRoutingServerRequests", a -> routingServerRequests);
+        // And one Komoot server requester, which the Komoot tours screen hands its requests.
+        long komootServerRequests = nextAddress.incrementAndGet();
+        IMPLS.put("ServerCommunicationAPI_getKomootServerRequests", a -> komootServerRequests);
         // No account has a creation date: it is at time 0 too.
         IMPLS.put("BaseServerRequests_getLoggedInCreationDate", a -> new java.util.Date(0));
         // There is no community server (no network): each account request the engine is given
