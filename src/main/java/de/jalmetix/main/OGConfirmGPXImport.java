@@ -190,7 +190,12 @@ public class OGConfirmGPXImport extends RMActivity
 
 
 		// An error occured!
-		onErrorParsingFile();
+		CommonUtils.runOnMainThread(new Runnable() {
+			@Override
+			public void run() {
+				onErrorParsingFile();
+			}
+		});
 	}
 
 	/**

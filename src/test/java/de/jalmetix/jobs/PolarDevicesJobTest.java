@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import de.jalmetix.main.RMManagePolarDevices;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.start.HostRunner;
@@ -28,12 +30,18 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(HostRunner.class)
 public class PolarDevicesJobTest {
 
-    // 50: a device search first asks to switch Bluetooth on, then searches; no device answers
+    // 50: the settings show no fitness tracker connected; Connect opens the Polar devices, whose
+    // search first asks to switch Bluetooth on, then searches; no device answers
     @Test
-    public void searchAsksForBluetoothAndReportsNoDevice() {
+    public void settingsConnectSearchesAndReportsNoDevice() {
         Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionManagePolarDevices, "");
-        Activity polar = ProgramStart.next(root);
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionOptions);
+        FragmentActivity settings = (FragmentActivity) ProgramStart.next(root);
+        View trackers = settings.getSupportFragmentManager().findFragmentById(R.id.preference_fragment_fitness_trackers).getView();
+        assertEquals("None", ((TextView) trackers.findViewById(R.id.tvConnectedDeviceName)).getText().toString());
+        assertEquals(View.GONE, trackers.findViewById(R.id.btnDisconnect).getVisibility());
+        trackers.findViewById(R.id.btnConnect).performClick();
+        Activity polar = ProgramStart.next(settings);
         assertTrue(polar instanceof RMManagePolarDevices);
         // "Search for devices"
         ((ViewGroup) polar.findViewById(R.id.grpBeforeScan)).getChildAt(0).performClick();

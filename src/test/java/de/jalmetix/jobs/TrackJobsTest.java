@@ -33,6 +33,7 @@ import java.util.Map;
 import android.net.Uri;
 
 import de.jalmetix.main.OGConfirmGPXImport;
+import de.jalmetix.main.ShareActivity;
 import de.jalmetix.scarpedAPI.IntArray;
 import de.jalmetix.utils.Utils;
 
@@ -401,5 +402,27 @@ public class TrackJobsTest {
 
         assertTrue(RegionJobsTest.dialogSays("gpx_export_failed"));
         assertEquals(null, shadowOf(details).getNextStartedActivity());
+    }
+
+    // 47: a track's share link takes a picture of its summary and offers it through the share chooser
+    @Test
+    public void shareTrackOffersTheSummaryPictureThroughTheChooser() {
+        Activity details = open(ProgramStart.start(), QuickLinkFactory.IntentActionGetTrackDetails, null);
+
+        Activity share = ProgramStart.next(details);
+        assertTrue(share instanceof ShareActivity);
+        View shareButton = share.findViewById(R.id.shareButton);
+        assertTrue(shareButton.isEnabled());
+        shareButton.performClick();
+
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, streams.size());
+        assertEquals("content", streams.get(0).getScheme());
+        assertEquals(share.getString(R.string.provider_authority), streams.get(0).getAuthority());
+        assertTrue(streams.get(0).getPath().endsWith("/description.png"));
     }
 }

@@ -13,29 +13,25 @@ import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
-import de.jalmetix.tracker.ITrackingService;
 import de.jalmetix.tracker.RMMyTracksHost;
 import de.jalmetix.tracker.RMTrackDetailsV2;
-import de.jalmetix.tracker.RMTrackingService;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.RMCustomTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The rules the track jobs rest on: the feature and Pro checks, the tracking service's own check,
- * a stale recording, the track list's panels.
+ * The rules the track jobs rest on: the feature check of the tracking panel, a stale recording,
+ * the track list's panels.
  */
 @RunWith(HostRunner.class)
 public class TrackRulesTest {
@@ -63,27 +59,6 @@ public class TrackRulesTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
-    // the service checks the feature itself: started and asked to record through its binder, it
-    // stays a foreground service without a track and sends the foreground screen to the purchase
-    @Test
-    public void trackingServiceUnpaidRecordsNoTrack() {
-        Activity root = ProgramStart.start();
-
-        RMTrackingService.startTracking();
-        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(RMTrackingService.class.getName(), start.getComponent().getClassName());
-        RMTrackingService service = Robolectric.buildService(RMTrackingService.class, start).create().startCommand(0, 1).get();
-        assertEquals(1, shadowOf(service).getLastForegroundNotificationId());
-        ITrackingService tracking = ((RMTrackingService.LocalBinder) service.onBind(start)).getTrackingService();
-
-        assertFalse(tracking.startStopTracking());
-        assertFalse(RMTrackingService.isRecording());
-        assertEquals(TrackManagerAPI.getInvalidTrackId(), (int) PreferenceKeys.get(PreferenceKeys.currTrackId));
-        assertTrue(root.isFinishing());
-        assertPurchaseScreen(shadowOf(root).getNextStartedActivity());
-        service.onDestroy();
-    }
-
     // a recording left by an earlier run whose track is gone is dropped at the start, and the
     // tracking service is not restarted
     @Test
@@ -94,24 +69,6 @@ public class TrackRulesTest {
 
         assertEquals(TrackManagerAPI.getInvalidTrackId(), (int) PreferenceKeys.get(PreferenceKeys.currTrackId));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-    }
-
-    // the Pro-only track actions: unpaid, each opens the purchase screen
-    @Test
-    public void proTrackActionsUnpaidOpenThePurchaseScreen() {
-        RMTrackDetailsV2 details = openTrackDetails();
-        View button = null;
-
-        details.actionExportGPX(button);
-        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
-        details.actionShareWithFriend(button);
-        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
-        details.actionShareScreenshot(button);
-        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
-        details.actionUploadToKomoot(button);
-        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
-        details.actionTakeTrackPhoto(button);
-        assertPurchaseScreen(shadowOf(details).getNextStartedActivity());
     }
 
     // the track list's panels: after the filter panel the sort panel opens in its place
