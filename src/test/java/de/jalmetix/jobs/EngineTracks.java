@@ -1,17 +1,23 @@
 package de.jalmetix.jobs;
 
+import android.widget.ListView;
+
 import de.jalmetix.scarpedAPI.IntArray;
 import de.jalmetix.start.Engine;
+import de.jalmetix.tracker.RMTrackLog;
 import de.jalmetix.utils.Utils;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * The engine's tracks for the track jobs, given through Engine: per track its origin group, name,
- * creation day and statistics (length m, duration s, time in motion s, ascent m). A track's
- * statistics object has the track's id as its address.
+ * creation time and statistics (length m, duration s, time in motion s, ascent m), and the formats
+ * its translations give for a distance and a duration. A track's statistics object has the track's
+ * id as its address.
  */
 final class EngineTracks {
     /** id → {origin group, name, creation time (ms), length, duration, in motion, ascent}. */
@@ -71,5 +77,13 @@ final class EngineTracks {
                 ids.add(id);
         });
         return Engine.address(ids);
+    }
+
+    /** The names of the tracks a track list shows, in its order. */
+    static List<String> names(ListView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            names.add(((RMTrackLog) list.getAdapter().getItem(i)).getName());
+        return names;
     }
 }

@@ -25,7 +25,6 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import de.jalmetix.scarpedAPI.FloatArray;
 import de.jalmetix.tracker.RMMyTracksHost;
-import de.jalmetix.tracker.RMTrackLog;
 import de.jalmetix.utils.RMCustomTabLayout;
 
 import java.util.HashMap;
@@ -125,7 +124,6 @@ public class TrackJobsTest {
             samples.add(a);
             Object[] track = EngineTracks.TRACKS.get(20);
             track[3] = 750f * (samples.size() - 1);
-            track[5] = 300f * (samples.size() - 1);
             return true;
         });
         Engine.answer("TrackManagerAPI_calculateSampleCount__SWIG_1", a -> (long) samples.size());
@@ -194,8 +192,8 @@ public class TrackJobsTest {
         assertTrue(details.isFinishing());
     }
 
-    /** The details of the engine's track 11 (Watzmann), as a list row opens them. */
-    private static RMTrackDetailsV2 openWatzmann(int trackId) {
+    /** The details of one of the engine's tracks, as a list row opens them. */
+    private static RMTrackDetailsV2 openTrack(int trackId) {
         Bundle extras = new Bundle();
         extras.putInt("TRACK_ID", trackId);
         return (RMTrackDetailsV2) open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackDetails, extras);
@@ -229,7 +227,7 @@ public class TrackJobsTest {
         Engine.answer("XLContentFile_getPathString", a -> "/sdcard/DCIM/watzmann" + a[0] + ".jpg");
         List<Object> deleted = new ArrayList<>();
         Engine.answer("XLContentServerRequests_deleteTrackAsync__SWIG_0", a -> deleted.add(a[6]) ? null : null);
-        RMTrackDetailsV2 details = openWatzmann(11);
+        RMTrackDetailsV2 details = openTrack(11);
 
         assertTrue(ProgramStart.texts(details.getWindow().getDecorView()).contains("Watzmann"));
         assertEquals("12.40 km", text(details, R.id.txtDistance));
@@ -253,18 +251,11 @@ public class TrackJobsTest {
     @Test
     public void unknownTrackIdShowsTheTrackingPanel() {
         EngineTracks.give();
-        RMTrackDetailsV2 details = openWatzmann(99);
+        RMTrackDetailsV2 details = openTrack(99);
 
         assertTrue(ProgramStart.texts(details.getWindow().getDecorView()).contains("ActivityTracking"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.linearLayoutStartButton).getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.linearLayoutStopButton).getVisibility());
-    }
-
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            names.add(((RMTrackLog) list.getAdapter().getItem(i)).getName());
-        return names;
     }
 
     // 45: my tracks: the own group newest first, or by name; the shared group on its tab; a row's
@@ -277,16 +268,16 @@ public class TrackJobsTest {
         Engine.answer("TrackManagerAPI_getTrackRenderingActive", a -> drawn.getOrDefault(a[2], true));
         RMMyTracksHost tracks = (RMMyTracksHost) open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager, null);
         ListView list = tracks.findViewById(android.R.id.list);
-        assertEquals(List.of("Watzmann", "Jenner"), names(list));
+        assertEquals(List.of("Watzmann", "Jenner"), EngineTracks.names(list));
 
         ((RMCustomTabLayout) tracks.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
         panel.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.btnSortByName).performClick();
-        assertEquals(List.of("Jenner", "Watzmann"), names(list));
+        assertEquals(List.of("Jenner", "Watzmann"), EngineTracks.names(list));
 
         RegionJobsTest.click(tracks.findViewById(R.id.vg_tab_buttons), "Shared tracks");
-        assertEquals(List.of("Hochkalter"), names(list));
+        assertEquals(List.of("Hochkalter"), EngineTracks.names(list));
         View row = list.getAdapter().getView(0, null, list);
         row.findViewById(R.id.CheckBoxShow).performClick();
         assertEquals(false, drawn.get(13));
@@ -304,7 +295,7 @@ public class TrackJobsTest {
 
         ((EditText) tracks.findViewById(R.id.etSearch)).setText("zzz");
 
-        assertEquals(List.of(), names(tracks.findViewById(android.R.id.list)));
+        assertEquals(List.of(), EngineTracks.names(tracks.findViewById(android.R.id.list)));
         assertEquals(View.VISIBLE, tracks.findViewById(R.id.grpNoTracks).getVisibility());
     }
 
@@ -378,7 +369,7 @@ public class TrackJobsTest {
             }
             return file.getPath();
         });
-        RMTrackDetailsV2 details = openWatzmann(11);
+        RMTrackDetailsV2 details = openTrack(11);
         Engine.paid();
 
         RegionJobsTest.click(details.getWindow().getDecorView(), "Export GPX");
@@ -395,7 +386,7 @@ public class TrackJobsTest {
     @Test
     public void exportTheEngineCannotWriteIsReported() {
         EngineTracks.give();
-        RMTrackDetailsV2 details = openWatzmann(11);
+        RMTrackDetailsV2 details = openTrack(11);
         Engine.paid();
 
         RegionJobsTest.click(details.getWindow().getDecorView(), "Export GPX");

@@ -34,7 +34,6 @@ import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.tracker.RMMyTracksHost;
-import de.jalmetix.tracker.RMTrackLog;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.KomootOAuth;
 import de.jalmetix.utils.QuickLinkFactory;
@@ -66,13 +65,6 @@ public class TrackSyncJobsTest {
     private static Activity open(Activity from, String linkType) {
         QuickLinkFactory.startActivity(from, linkType, "");
         return ProgramStart.next(from);
-    }
-
-    private static List<String> names(ListView list) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++)
-            names.add(((RMTrackLog) list.getAdapter().getItem(i)).getName());
-        return names;
     }
 
     /**
@@ -141,7 +133,7 @@ public class TrackSyncJobsTest {
         ListView list = tours.findViewById(android.R.id.list);
         SearchJobsTest.runUntil(() -> !tokens.isEmpty());
         assertEquals(List.of("anna:komoot-token"), tokens);
-        assertEquals(List.of("Königssee", "Grünstein"), names(list));
+        assertEquals(List.of("Königssee", "Grünstein"), EngineTracks.names(list));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         tours.findViewById(R.id.ButtonSyncTracks).performClick();
         SearchJobsTest.runUntil(() -> !persisted.isEmpty());
