@@ -2,9 +2,11 @@ package de.jalmetix.stubs;
 
 import de.jalmetix.scarpedAPI.ActionResult;
 import de.jalmetix.scarpedAPI.ChangeDataResult;
+import de.jalmetix.scarpedAPI.GetSharesResponse;
 import de.jalmetix.scarpedAPI.LoggedInState;
 import de.jalmetix.scarpedAPI.LoginResult;
 import de.jalmetix.scarpedAPI.RegistrationResult;
+import de.jalmetix.scarpedAPI.SharesArray;
 import de.jalmetix.scarpedAPI.SplashScreenAPI;
 import de.jalmetix.scarpedAPI.XLContentRequestCallback;
 
@@ -54,6 +56,9 @@ public final class NativeHandler {
         // The engine holds one routing server requester; the topo map's routing overlay asks for it.
         long routingServerRequests = nextAddress.incrementAndGet();
         IMPLS.put("ServerCommunicationAPI_getRoutingServerRequests", a -> routingServerRequests);
+        // And one Komoot server requester, which the Komoot tours screen hands its requests.
+        long komootServerRequests = nextAddress.incrementAndGet();
+        IMPLS.put("ServerCommunicationAPI_getKomootServerRequests", a -> komootServerRequests);
         // No account has a creation date: it is at time 0 too.
         IMPLS.put("BaseServerRequests_getLoggedInCreationDate", a -> new java.util.Date(0));
         // There is no community server (no network): each account request the engine is given
@@ -64,10 +69,19 @@ public final class NativeHandler {
         IMPLS.put("BaseServerRequests_logoutAsync", a -> answer(a, c -> c.onLogoutResult(ActionResult.ACTION_NETWORK_FAILURE)));
         IMPLS.put("BaseServerRequests_registerUserAsync__SWIG_0", a -> answer(a, c -> c.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)));
         IMPLS.put("BaseServerRequests_changeProfileDataAsync__SWIG_0", a -> answer(a, c -> c.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE)));
+        // Nothing was shared with the user there: a shares request ends at once without an open invite.
+        IMPLS.put("XLContentServerRequests_retrieveSharesAsync", a -> answer(a, c -> {
+            GetSharesResponse none = new GetSharesResponse();
+            none.setOpen_invites(new SharesArray());
+            c.onRetrieveSharesResponse(none);
+        }));
         // Its track manager names the track origin groups "Group<Origin>" (as the app's own
         // GroupActive and GroupKomoot keys do) and keeps the rendering switch it is given per group.
         for (String origin : new String[] {"Own", "Imported", "Shared", "Routing", "MLT", "Komoot"})
             IMPLS.put("TrackManagerAPI_OriginGroup" + origin + "_get", a -> "Group" + origin);
+        // Its routing origin bears the routing group's name: the app keeps the routing group's
+        // list under that origin.
+        IMPLS.put("TrackManagerAPI_OriginRouting_get", a -> "GroupRouting");
         Map<String, Boolean> originGroupRendering = new ConcurrentHashMap<>();
         IMPLS.put("TrackManagerAPI_setOriginGroupRenderingActive", a -> originGroupRendering.put((String) a[2], (Boolean) a[3]));
         IMPLS.put("TrackManagerAPI_getOriginGroupRenderingActive", a -> originGroupRendering.getOrDefault((String) a[2], false));
