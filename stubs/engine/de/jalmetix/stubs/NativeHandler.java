@@ -20,8 +20,8 @@ import java.util.function.Function;
  * through it. Like the engine's own memory, it keeps what is stored in the objects it hands out: an
  * array or vector (X_add / X_push_back, X_get, X_set, X_size, X_isEmpty, X_clear), a listing's entries
  * (X_appendN, X_getN, X_getNCount, X_insertN, X_setN, X_removeN, X_clearNs) and a struct's fields
- * (X_f_set / X_f_get), per object address. Every other native answers its type's default (0, false,
- * null) and does nothing.
+ * (X_f_set / X_f_get), per object address; a derived object's base part is the object itself
+ * (X_SWIGUpcast). Every other native answers its type's default (0, false, null) and does nothing.
  */
 public final class NativeHandler {
     public static final Map<String, Function<Object[], Object>> IMPLS = new ConcurrentHashMap<>();
@@ -83,6 +83,8 @@ public final class NativeHandler {
         if (f != null) return f.apply(args);
         // an object the engine creates gets an address of its own
         if (ret == long.class && (name.startsWith("new_") || name.matches(".*_create[A-Z].*"))) return nextAddress.incrementAndGet();
+        // a derived object's base part lies at the object's own address
+        if (name.endsWith("_SWIGUpcast")) return args[0];
         Object kept = kept(name.replaceFirst("__SWIG_\\d+$", ""), args);
         if (kept != NONE) return kept == null ? fallback(ret) : kept;
         return fallback(ret);

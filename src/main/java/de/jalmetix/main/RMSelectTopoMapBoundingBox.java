@@ -265,6 +265,7 @@ public class RMSelectTopoMapBoundingBox extends RMTopoMap {
             );
             Intent _intent = new Intent();
             _intent.putExtra(INTENT_EXTRA_BOUNDING_BOX, _boundingBoxReduced);
+            _intent.putExtra(INTENT_EXTRA_IS_WINTER_SEASON, winter);
 
             if (pName == null || pName.isEmpty()) {
                 // With no name given, the current time is used, formatted with the translated

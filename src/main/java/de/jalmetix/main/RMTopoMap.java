@@ -1150,6 +1150,7 @@ public class RMTopoMap extends RMGenericMapActivity
 
 	@Override
 	public void onNewRoute(long sourceID) {
+		graphHopperRoutingOverlay.onNewRoute(sourceID);
 	}
 
 	@Override
@@ -1522,6 +1523,7 @@ public class RMTopoMap extends RMGenericMapActivity
 
     @Override
     public void onRoutingFailed(int errorId, String message) {
+        graphHopperRoutingOverlay.onRoutingFailed(errorId, message);
         updateTabLayoutForRoutingMode();
     }
 

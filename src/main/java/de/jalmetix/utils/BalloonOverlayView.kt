@@ -184,12 +184,7 @@ class BalloonOverlayView(
         intent = null
         trackId = TrackManagerAPI.getInvalidTrackId()
 
-        if (this.shape == null) {
-            this.shape = shape
-            audioUri = Uri.EMPTY
-        }
-
-        if (this.shape!!.getID() != shape.getID()) {
+        if (this.shape?.getID() != shape.getID()) {
             setTitle(shape)
             setCategory(shape.getCategory())
             setDescription(null)

@@ -108,9 +108,9 @@ class RMMapboxManager private constructor() {
                     } finally {
                         lock.unlock()
                     }
-                    // Runs outside the lock on the worker thread, so callers can keep enqueuing
-                    // while a runnable executes.
-                    sQueuedRunnables.poll()?.run()
+                    // Handed to the main thread outside the lock: Mapbox allows map calls only
+                    // there, and callers can keep enqueuing meanwhile.
+                    sQueuedRunnables.poll()?.let { CommonUtils.runOnMainThread(it) }
                 }
             }
         }

@@ -727,6 +727,10 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
                 map.uiSettings.isRotateGesturesEnabled = true
                 map.uiSettings.isCompassEnabled = false
                 setOnCameraChangeListener()
+                // Taps and long presses reach the app (x = longitude, y = latitude); a tap also
+                // goes on to the map's other listeners, such as the region pins'.
+                map.addOnMapClickListener { mapEventsListener?.onClickLocation(PointF(it.longitude.toFloat(), it.latitude.toFloat())); onClickLocation(it); false }
+                map.addOnMapLongClickListener { mapEventsListener?.onLongClickLocation(PointF(it.longitude.toFloat(), it.latitude.toFloat())) ?: false }
             }
         }
 
@@ -3606,11 +3610,19 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
 
 
 	fun setMapEventsForRoutingOverlay() {
-
+		setupRoutingOverlay()
+		RMMapboxManager.runOnMapBoxMap { initializeMarkerInteractions(RoutingOverlayHelper.isRoutingRunning()) }
 	}
 
-	fun initializeMarkerInteractions(isRoutingRunning: Boolean) {}
+	// A tap on a way point selects it and shows its options, unless a route is being computed.
+	fun initializeMarkerInteractions(isRoutingRunning: Boolean) {
+		RMMapboxManager.mapviewMap?.setOnMarkerClickListener { marker ->
+			(!isRoutingRunning && RoutingOverlayHelper.wpMarkersList.contains(marker)).also { if (it) { RoutingOverlayHelper.selectMarker(marker); mapEventsListener?.anim_showWpOptions() } }
+		}
+	}
+	// The overlay opens with no way point selected.
 	fun setupRoutingOverlay() {
+		RoutingOverlayHelper.deselectMarker()
 	}
 
 	fun easeCameraToBoundingBox(bb: LatLngBounds, durationMs: Int) {

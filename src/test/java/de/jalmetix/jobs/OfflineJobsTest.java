@@ -2,15 +2,12 @@ package de.jalmetix.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.Downloads;
 import de.jalmetix.main.RMCoverages;
-import de.jalmetix.main.RMSelectTopoMapBoundingBox;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
@@ -21,11 +18,10 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-19: offline coverages, offline topo maps and the HTML package downloads. */
+/** Jobs 17 and 19: offline coverages and the HTML package downloads (job 18: TopoMapJobsTest). */
 @RunWith(HostRunner.class)
 public class OfflineJobsTest {
 
@@ -49,26 +45,6 @@ public class OfflineJobsTest {
         Intent purchase = shadowOf(root).getNextStartedActivity();
         assertEquals(ActivitySubscriptions.class.getName(), purchase.getComponent().getClassName());
         assertTrue(purchase.getBooleanExtra("FEATURE_NOT_IN_DEMO", false));
-    }
-
-    @Test
-    public void offlineTopoMapDownloadStartsWithPickingTheArea() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionOSMCoverages);
-        Activity coverages = ProgramStart.next(root);
-        View offlineTopoMaps = coverages.findViewById(R.id.offline_topo_maps_fragment);
-        assertEquals(0, ((RecyclerView) offlineTopoMaps.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-
-        offlineTopoMaps.findViewById(R.id.btnDownload).performClick();
-        assertNotNull(shadowOf(coverages).peekNextStartedActivityForResult());
-        Activity pick = ProgramStart.next(coverages);
-
-        // a new area: download offered, no update; closing returns without an area
-        assertTrue(pick instanceof RMSelectTopoMapBoundingBox);
-        assertEquals(View.VISIBLE, pick.findViewById(R.id.btnDownload).getVisibility());
-        assertEquals(View.GONE, pick.findViewById(R.id.btnUpdate).getVisibility());
-        pick.findViewById(R.id.btnClose).performClick();
-        assertTrue(pick.isFinishing());
     }
 
     @Test

@@ -60,8 +60,9 @@ public class RegionJobsTest {
     }
 
     @Test
-    public void regionMapOpensAtTheDestinationAndItsTabLeadsToTheDestinationList() {
+    public void regionMapOpensAtTheDestinationAndItsTabLeadsToTheDestinationList() throws java.io.IOException {
         Activity root = ProgramStart.start();
+        TopoMapJobsTest.regionPin();
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionRegionSelectionOverview, "", "alps", null);
         Activity map = ProgramStart.next(root);
 

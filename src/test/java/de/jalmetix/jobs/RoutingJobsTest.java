@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import de.jalmetix.main.RMMapView;
-import de.jalmetix.main.RMTopoMap;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
@@ -24,25 +23,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51, planning a route: on the topo map with the routing server, and with the engine's own
- * routing in the 3D map. There is no routing server and no routing data here. (Way points on the
- * topo map need the Mapbox map, which the host cannot draw: it never becomes ready.)
+ * Job 51, planning a route with the engine's own routing in the 3D map; there is no routing data
+ * here. (Route planning on the topo map with the routing server: TopoMapJobsTest.)
  */
 @RunWith(HostRunner.class)
 public class RoutingJobsTest {
-
-    @Test
-    public void routePlanningOpensTheTopoMapInRoutingMode() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionOSM, "", QuickLinkFactory.IntentActionRouting, null);
-        Activity map = ProgramStart.next(root);
-
-        assertTrue(map instanceof RMTopoMap);
-        assertEquals(View.VISIBLE, map.findViewById(R.id.topo_map_routing_overlay).getVisibility());
-        // no way point yet: the overlay asks for the start
-        assertEquals(View.VISIBLE, map.findViewById(R.id.grpStartInstructions).getVisibility());
-        assertEquals(View.GONE, map.findViewById(R.id.grpButtons).getVisibility());
-    }
 
     /** The engine reports a long tap on the 3D map at lat/lon; the overlay offers it as a point. */
     private static void longTapAndChoose(float lat, float lon, int button) {

@@ -40,8 +40,9 @@ public class HostRunner extends RobolectricTestRunner {
         java.lang.reflect.Field roots = sandbox.bootstrappedClass(androidx.core.content.FileProvider.class).getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        // the engine holds no earlier test's data
+        // the engine holds no earlier test's data, nor Mapbox's offline database its regions
         sandbox.bootstrappedClass(Engine.class).getMethod("reset").invoke(null);
+        sandbox.bootstrappedClass(de.jalmetix.stubs.host.ShadowOfflineStore.class).getMethod("reset").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
