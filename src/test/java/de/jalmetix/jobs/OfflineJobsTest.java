@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import de.jalmetix.main.ActivitySubscriptions;
-import de.jalmetix.main.RMSelectTopoMapBoundingBox;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.NetworkFileUpdateCheckResult;
 import de.jalmetix.scarpedAPI.NetworkRequestsCallback;
@@ -39,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17-19: offline coverages, offline topo maps and the HTML package downloads. */
+/** Jobs 17 and 19: offline coverages and the HTML package downloads (job 18: TopoMapJobsTest). */
 @RunWith(HostRunner.class)
 public class OfflineJobsTest {
 
@@ -95,26 +93,6 @@ public class OfflineJobsTest {
         Intent purchase = shadowOf(root).getNextStartedActivity();
         assertEquals(ActivitySubscriptions.class.getName(), purchase.getComponent().getClassName());
         assertTrue(purchase.getBooleanExtra("FEATURE_NOT_IN_DEMO", false));
-    }
-
-    @Test
-    public void offlineTopoMapDownloadStartsWithPickingTheArea() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionOSMCoverages);
-        Activity coverages = ProgramStart.next(root);
-        View offlineTopoMaps = coverages.findViewById(R.id.offline_topo_maps_fragment);
-        assertEquals(0, ((RecyclerView) offlineTopoMaps.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-
-        offlineTopoMaps.findViewById(R.id.btnDownload).performClick();
-        assertNotNull(shadowOf(coverages).peekNextStartedActivityForResult());
-        Activity pick = ProgramStart.next(coverages);
-
-        // a new area: download offered, no update; closing returns without an area
-        assertTrue(pick instanceof RMSelectTopoMapBoundingBox);
-        assertEquals(View.VISIBLE, pick.findViewById(R.id.btnDownload).getVisibility());
-        assertEquals(View.GONE, pick.findViewById(R.id.btnUpdate).getVisibility());
-        pick.findViewById(R.id.btnClose).performClick();
-        assertTrue(pick.isFinishing());
     }
 
     // The HTML packages of the engine's regions that are online, with their size; "yes" on a tapped
