@@ -97,7 +97,7 @@ public final class NativeHandler {
         Function<Object[], Object> f = IMPLS.get(name);
         if (f != null) return f.apply(args);
         // an object the engine creates gets an address of its own
-        if (ret == long.class && (name.startsWith("new_") || name.matches(".*_create[A-Z].*"))) return nextAddress.incrementAndGet();
+        if (ret == long.class && (name.startsWith("new_") || CREATE.matcher(name).matches())) return nextAddress.incrementAndGet();
         // a derived object's base part lies at the object's own address
         if (name.endsWith("_SWIGUpcast")) return args[0];
         // an enum whose values the engine defines (X_constant_get()): each constant is its place in X
@@ -105,12 +105,16 @@ public final class NativeHandler {
             Integer place = enumPlace(name.substring(0, name.length() - 4));
             if (place != null) return place;
         }
-        Object kept = kept(name.replaceFirst("__SWIG_\\d+$", ""), args);
+        Object kept = kept(OVERLOAD.matcher(name).replaceFirst(""), args);
         if (kept != NONE) return kept == null ? fallback(ret) : kept;
         return fallback(ret);
     }
 
     private static final Object NONE = new Object();
+    // compiled once: every native call of the engine passes through invoke
+    private static final java.util.regex.Pattern CREATE = java.util.regex.Pattern.compile(".*_create[A-Z].*");
+    private static final java.util.regex.Pattern OVERLOAD = java.util.regex.Pattern.compile("__SWIG_\\d+$");
+    private static final java.util.regex.Pattern VECTOR = java.util.regex.Pattern.compile("add|get|set|size|isEmpty|clear|capacity|reserve");
     private static final java.util.regex.Pattern LISTING = java.util.regex.Pattern.compile("(append|get|insert|set|remove|clear)([A-Z]\\w*?)(Count|s)?");
 
     /** What an object's stored items or fields answer to the native, or NONE where it is no such access. */
@@ -118,14 +122,16 @@ public final class NativeHandler {
         if (a.length < 2 || !(a[0] instanceof Long) || (Long) a[0] == 0L) return NONE;
         long address = (Long) a[0];
         boolean indexed = a.length >= 3 && a[2] instanceof Integer;
-        Object value = a[a.length - 1] == null || a.length < 3 ? null : a.length >= 4 && a[a.length - 2] instanceof Long && !(a[a.length - 1] instanceof Number) ? a[a.length - 2] : a[a.length - 1];
+        // the value stored is the last argument; a SWIG object travels as (address, wrapper): its address
+        Object last = a[a.length - 1], beforeLast = a[a.length - 2];
+        Object value = last == null || a.length < 3 ? null : a.length >= 4 && beforeLast instanceof Long && !(last instanceof Number) ? beforeLast : last;
         String method = name.endsWith("_push_back") ? "add" : name.substring(name.lastIndexOf('_') + 1);
         java.util.regex.Matcher listing = LISTING.matcher(method);
         String list = address + ":";
-        if (!method.matches("add|get|set|size|isEmpty|clear|capacity|reserve") && listing.matches()) {
+        if (!VECTOR.matcher(method).matches() && listing.matches()) {
             method = listing.group(1) + (listing.group(3) == null ? "" : listing.group(3));
             list += listing.group(2).replaceFirst("ie$", "y");   // clearMenuEntries: the MenuEntry listing
-            if (!method.matches("append|clears|insert") && !items.containsKey(list)) return NONE;
+            if (!(method.equals("append") || method.equals("clears") || method.equals("insert")) && !items.containsKey(list)) return NONE;
         }
         List<Object> kept = items.get(list);
         switch (method) {
