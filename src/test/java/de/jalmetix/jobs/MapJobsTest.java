@@ -25,6 +25,7 @@ import de.jalmetix.utils.QuickLinkFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,9 +79,7 @@ public class MapJobsTest {
     @Test
     public void engineMapOffersTheRegionUnderTheCameraAndPaidTheSlopeLayer() throws Exception {
         // a new process: the sync-size helper keeps one flag per engine region from its class load on
-        java.lang.reflect.Field regionFlags = ActivateRegionSyncSizeUtils.class.getDeclaredField("sTasks");
-        regionFlags.setAccessible(true);
-        regionFlags.set(null, new java.util.ArrayList<>(java.util.Collections.nCopies(8, false)));
+        ReflectionHelpers.setStaticField(ActivateRegionSyncSizeUtils.class, "sTasks", new java.util.ArrayList<>(java.util.Collections.nCopies(8, false)));
         UIntArray underCamera = new UIntArray();
         underCamera.add(2);
         String[] decoLayer = {""};

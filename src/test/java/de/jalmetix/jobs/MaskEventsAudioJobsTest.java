@@ -19,7 +19,6 @@ import de.jalmetix.scarpedAPI.BerchtesgadenServerRequests;
 import de.jalmetix.scarpedAPI.BerchtesgadenServerRequestsCallback;
 import de.jalmetix.scarpedAPI.FilterExpression;
 import de.jalmetix.scarpedAPI.ShapeIDArray;
-import de.jalmetix.scarpedAPI.StringArray;
 import de.jalmetix.scarpedAPI.scarpedAPIJNI;
 import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
@@ -82,9 +81,9 @@ public class MaskEventsAudioJobsTest {
                     ids.add(BigInteger.valueOf(id));
             return Engine.address(ids);
         };
-        Engine.answer("ShapeDatabaseAPI_listClassesInCategory", a -> strings("huts".equals(a[2]) ? "Hut" : null));
-        Engine.answer("ShapeDatabaseAPI_listSearchableClassAttributes", a -> strings(searchable ? "category" : null));
-        Engine.answer("ShapeDatabaseAPI_listAttributeEnumerationValues", a -> strings("alpine", "valley", "closed"));
+        Engine.answer("ShapeDatabaseAPI_listClassesInCategory", a -> Shapes.strings("huts".equals(a[2]) ? List.of("Hut") : List.of()));
+        Engine.answer("ShapeDatabaseAPI_listSearchableClassAttributes", a -> Shapes.strings(searchable ? List.of("category") : List.of()));
+        Engine.answer("ShapeDatabaseAPI_listAttributeEnumerationValues", a -> Shapes.strings(List.of("alpine", "valley", "closed")));
         Engine.answer("ShapeDatabaseAPI_filterByClassNameEquals", a -> filter.apply(id -> "Hut".equals(a[2])));
         Engine.answer("ShapeDatabaseAPI_filterByAttributeValueEquals", a -> filter.apply(id -> attribute(id, (String) a[2]).equals(a[3])));
         Engine.answer("ShapeDatabaseAPI_filterByFreeformText__SWIG_1", a -> filter.apply(id -> HUTS[(int) id - 1][0].toLowerCase().contains(((String) a[2]).toLowerCase())));
@@ -100,14 +99,6 @@ public class MaskEventsAudioJobsTest {
     private static String attribute(long id, String name) {
         String[] hut = HUTS[(int) id - 1];
         return "category".equals(name) ? hut[1] : "audio".equals(name) ? hut[2] : "html_info".equals(name) ? "hut" + id + ".html" : "";
-    }
-
-    private static long strings(String... items) {
-        StringArray array = new StringArray();
-        for (String item : items)
-            if (item != null)
-                array.add(item);
-        return Engine.address(array);
     }
 
     /** The names a result list shows, once it has loaded n rows. */

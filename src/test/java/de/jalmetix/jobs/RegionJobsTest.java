@@ -190,7 +190,7 @@ public class RegionJobsTest {
 
     /** The list's rows, each bound as the list binds it. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static List<View> rows(RecyclerView list) {
+    static List<View> rows(RecyclerView list) {
         RecyclerView.Adapter adapter = list.getAdapter();
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {

@@ -87,7 +87,8 @@ final class Shapes {
         return of;
     }
 
-    private static long strings(List<String> values) {
+    /** The address of a string array holding values, as the engine hands out its lists. */
+    static long strings(List<String> values) {
         StringArray array = new StringArray();
         values.forEach(array::add);
         return Engine.address(array);

@@ -248,7 +248,7 @@ public class TopoMapJobsTest {
         assertTrue(RMMapboxManager.Companion.getMapviewMap().getProjection().getVisibleRegion().latLngBounds.contains(region.getDefinition().getBounds()));
         assertEquals(15, region.getDefinition().getMaxZoom(), 0);
 
-        row(list, 0).findViewById(R.id.ivDelete).performClick();
+        RegionJobsTest.rows(list).get(0).findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rows(list).isEmpty());
@@ -462,18 +462,11 @@ public class TopoMapJobsTest {
         return offline.findViewById(R.id.recyclerView);
     }
 
-    /** A list's row as the list shows it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     /** The texts of a list's rows. */
     private static List<String> rows(RecyclerView list) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++)
-            texts.addAll(ProgramStart.texts(row(list, i)));
+        for (View row : RegionJobsTest.rows(list))
+            texts.addAll(ProgramStart.texts(row));
         return texts;
     }
 
