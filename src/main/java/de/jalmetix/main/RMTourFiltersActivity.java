@@ -388,7 +388,7 @@ public class RMTourFiltersActivity extends RMActivity {
         if (rsbDuration != null) {
             if(minDuration <= maxDuration) {
                 // one minute in hours
-                final float step = 1 / 60f;
+                final double step = 1 / 60.0;
                 // Steps are in hours: 1, 2 and 4 minutes, then 6, 15 and 30 minutes.
                 setRangeOfRangeSeekBar(rsbDuration, minDuration, maxDuration, new double[]{step,  step*2, step*4, 0.1f, 1/4f, 0.5});
 

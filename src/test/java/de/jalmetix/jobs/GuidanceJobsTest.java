@@ -1,6 +1,8 @@
 package de.jalmetix.jobs;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -9,19 +11,24 @@ import android.widget.TextView;
 
 import de.jalmetix.main.PathConditions;
 import de.jalmetix.main.RMActivity;
+import de.jalmetix.main.RMTourDetails;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.GeodCoordHArray;
 import de.jalmetix.scarpedAPI.PathConditionArray;
 import de.jalmetix.scarpedAPI.PathConditionStatus;
 import de.jalmetix.scarpedAPI.ShapeDatabaseAPI;
 import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
+import de.jalmetix.tracker.RMTrackingService;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.ScarpedApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
 import java.time.Duration;
@@ -37,10 +44,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35, 39: follow a tour, path conditions. */
+/** Jobs 35, 39: follow a tour, path conditions (the most severe first, then by name). */
 @RunWith(HostRunner.class)
 public class GuidanceJobsTest {
 
@@ -56,14 +64,61 @@ public class GuidanceJobsTest {
     }
 
     @Test
+    public void job35_followTourOffersToRecordThenFollowsTheTourAndFliesToItsStart() {
+        Shapes shapes = new Shapes();
+        BigInteger watzmann = shapes.add("hiking", "Watzmann-Überschreitung", "html_info", "watzmann.html");
+        BigInteger jenner = shapes.add("hiking", "Jenner-Runde", "html_info", "jenner.html");
+        GeodCoordHArray line = TopoMapJobsTest.line(47.55f, 12.92f, 47.56f, 12.93f, 47.57f, 12.95f);
+        Engine.answer("ShapeDatabaseAPI_getShapeGeometryInGeodCoordinates", a -> Engine.address(watzmann.equals(a[2]) ? line : new GeodCoordHArray()));
+        List<Object> flownTo = new ArrayList<>();
+        Engine.answer("ShapeDatabaseAPI_getFlyToInformation__SWIG_2", a -> flownTo.add(Arrays.asList(a[2], a[3])) ? 0L : 0L);
+        Activity root = ProgramStart.start();
+        Engine.paid();
+
+        RMTourDetails tour = follow(root, watzmann);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("dialog_follow_tour_no_position_message", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        dialog.findViewById(R.id.btnPositive).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(watzmann, ScarpedApp.getCurrentlyFollowedShape());
+        assertEquals(Collections.singletonList(Arrays.asList(watzmann, true)), flownTo);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        // "record" also starts the recording
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        tour.actionFollowTour(null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNeutral).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(RMTrackingService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertEquals(2, flownTo.size());
+
+        // a tour the engine has no geometry for
+        dialog = ShadowDialog.getLatestDialog();
+        follow(root, jenner);
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+        assertEquals(watzmann, ScarpedApp.getCurrentlyFollowedShape());
+    }
+
+    /** The user opens a tour's details and taps "Follow tour". */
+    private static RMTourDetails follow(Activity root, BigInteger tour) {
+        QuickLinkFactory.showShapeDetails((RMActivity) root, "Tour", "tour.html", tour, true);
+        RMTourDetails details = (RMTourDetails) ProgramStart.next(root);
+        details.actionFollowTour(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
+    }
+
+    @Test
     public void job39_pathConditionsListTheWorsePathsMostSevereFirstAndATapFliesToThePath() {
         Shapes shapes = new Shapes();
         BigInteger almweg = shapes.add("path", "Almweg");
         BigInteger bergpfad = shapes.add("path", "Bergpfad");
         BigInteger talweg = shapes.add("path", "Talweg");
+        BigInteger achenweg = shapes.add("path", "Achenweg");
         Map<Long, BigInteger> paths = new HashMap<>();
         PathConditionArray conditions = new PathConditionArray();
         conditions.add(condition(paths, almweg, PathConditionStatus.yellow, "Muddy"));
+        conditions.add(condition(paths, achenweg, PathConditionStatus.yellow, "Wet"));
         conditions.add(condition(paths, bergpfad, PathConditionStatus.red_and_blocked, "Closed after a rock fall"));
         conditions.add(condition(paths, talweg, PathConditionStatus.green, "Good"));
         // a condition of no path on the map
@@ -84,7 +139,7 @@ public class GuidanceJobsTest {
         Activity screen = ProgramStart.next(root);
         ListView list = screen.findViewById(R.id.list);
 
-        assertEquals(Arrays.asList("Bergpfad / Closed after a rock fall", "Almweg / Muddy"), SearchJobsTest.rows(list));
+        assertEquals(Arrays.asList("Bergpfad / Closed after a rock fall", "Achenweg / Wet", "Almweg / Muddy"), SearchJobsTest.rows(list));
         assertEquals(View.GONE, screen.findViewById(R.id.tvNoConditionData).getVisibility());
         assertEquals("Updated on 01.06.2026 10:15", ((TextView) screen.findViewById(R.id.tvLastUpdate)).getText().toString());
         list.performItemClick(null, 0, 0);

@@ -3,11 +3,14 @@ package de.jalmetix.jobs;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import com.rizlee.rangeseekbar.RangeSeekBar;
 
 import de.jalmetix.main.RMResultListHost;
 import de.jalmetix.main.RMTourDetails;
@@ -31,6 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -161,24 +165,59 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job33_tourFiltersCountNoMatchingTourAndReturnTheFiltersWithoutTheSearchText() {
+    public void job33_tourFiltersShowTheToursRangesCountTheMatchingToursAndReturnTheChosenFilters() {
+        Shapes shapes = new Shapes().category("tours", "Tours", "hiking", "Hiking", "biking", "Biking");
+        shapes.add("hiking", "Watzmann-Überschreitung", "length", "24", "duration", "12.5", "ascent", "2100", "difficulty", "3");
+        shapes.add("hiking", "Königssee-Runde", "length", "8", "duration", "2.5", "ascent", "150", "difficulty", "leicht");
+        shapes.add("biking", "Rossfeld-Radtour", "length", "31", "duration", "3", "ascent", "900", "difficulty", "2");
+        Engine.answer("InternationalizationAPI_getValue", a -> "show_n_tours_format".equals(a[2]) ? "Show %d tours" : "");
         Activity root = ProgramStart.start();
-        RMTourFilters filters = new RMTourFilters();
-        filters.setSearchFilter("alm");
-        filters.setMaxDistanceFilter(12);
         // nothing in the program starts the filter screen; this is the intent its contract names
-        root.startActivity(new Intent(root, RMTourFiltersActivity.class).putExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS, filters));
+        root.startActivity(new Intent(root, RMTourFiltersActivity.class));
         RMTourFiltersActivity screen = (RMTourFiltersActivity) ProgramStart.next(root);
         TextView apply = screen.findViewById(R.id.btnApplyFilters);
-        String noTours = String.format(CommonUtils.translateString("show_n_tours_format"), 0);
-        runUntil(() -> noTours.equals(apply.getText().toString()));
+        runUntil(() -> "Show 3 tours".equals(apply.getText().toString()));
+        assertEquals(Arrays.asList("8 - 31 km", "2:30 - 12:30 h", "100 - 2100 m"), Arrays.asList(text(screen, R.id.tvDistance),
+                text(screen, R.id.tvDuration), text(screen, R.id.tvAscent)));
 
-        assertEquals(noTours, apply.getText().toString());
+        drag(screen, R.id.rsbDistance, 5, 25);
+        runUntil(() -> "Show 2 tours".equals(apply.getText().toString()));
+        assertEquals("5 - 25 km", text(screen, R.id.tvDistance));
+        screen.findViewById(R.id.cbDifficultyHard).performClick();
+        runUntil(() -> "Show 1 tours".equals(apply.getText().toString()));
+        // an ascent the one tour left exceeds
+        drag(screen, R.id.rsbAscent, 100, 1000);
+        runUntil(() -> "Show 0 tours".equals(apply.getText().toString()));
+        assertEquals("100 - 1000 m", text(screen, R.id.tvAscent));
         assertFalse(apply.isEnabled());
-        screen.actionApplyFilters(apply);
+        drag(screen, R.id.rsbAscent, 100, 2100);
+        runUntil(() -> apply.isEnabled());
+        assertEquals("Show 1 tours", apply.getText().toString());
+
+        apply.performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        RMTourFilters returned = shadowOf(screen).getResultIntent().getParcelableExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS);
-        assertFalse(returned.isSearchFilterEnabled());
-        assertEquals(12, returned.getMaxDistanceFilter(), 0);
+        // the result reaches the list as Android hands it over, in a parcel
+        Parcel parcel = Parcel.obtain();
+        shadowOf(screen).getResultIntent().writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent result = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        result.setExtrasClassLoader(RMTourFilters.class.getClassLoader());
+        RMTourFilters chosen = result.getParcelableExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS);
+        assertEquals(5, chosen.getMinDistanceFilter(), 0);
+        assertEquals(25, chosen.getMaxDistanceFilter(), 0);
+        assertArrayEquals(new boolean[] {false, false, true}, chosen.getTourDifficultyFilter());
+        assertFalse(chosen.isMinAscentFilterEnabled() || chosen.isMaxAscentFilterEnabled() || chosen.isMinDurationFilterEnabled());
+    }
+
+    /** The user drags a range bar's handles to low and high. */
+    private static void drag(Activity screen, int bar, float low, float high) {
+        RangeSeekBar seekBar = screen.findViewById(bar);
+        seekBar.setCurrentValues(low, high);
+        seekBar.getListenerRealTime().onValuesChanging(low, high);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

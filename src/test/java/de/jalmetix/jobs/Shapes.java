@@ -40,6 +40,8 @@ final class Shapes {
         Engine.answer("ShapeObject_hasAttribute", a -> attributes(a).containsKey(a[2]));
         Engine.answer("ShapeDatabaseAPI_filterByClassNameEquals", a -> filter(s -> a[2].equals(s.get("class"))));
         Engine.answer("ShapeDatabaseAPI_filterByAttributeValueEquals", a -> filter(s -> a[3].equals(s.get(a[2]))));
+        Engine.answer("ShapeDatabaseAPI_filterByAttributeValueGreaterOrEqual", a -> filter(s -> number(s.get(a[2])) >= (Double) a[3]));
+        Engine.answer("ShapeDatabaseAPI_filterByAttributeValueLessOrEqual", a -> filter(s -> number(s.get(a[2])) <= (Double) a[3]));
         Engine.answer("ShapeDatabaseAPI_filterByFreeformText__SWIG_1", a -> filter(s -> s.get("name").toLowerCase().contains(((String) a[2]).toLowerCase())));
         Engine.answer("FilterExpression_FilterAnd", a -> filter(filter(a[0]).and(filter(a[2]))));
         Engine.answer("FilterExpression_FilterOr", a -> filter(filter(a[0]).or(filter(a[2]))));
@@ -92,6 +94,11 @@ final class Shapes {
         StringArray array = new StringArray();
         values.forEach(array::add);
         return Engine.address(array);
+    }
+
+    /** An attribute's number; one a shape lacks passes no comparison. */
+    private static double number(String value) {
+        return value == null ? Double.NaN : Double.parseDouble(value);
     }
 
     private long filter(Predicate<Map<String, String>> predicate) {

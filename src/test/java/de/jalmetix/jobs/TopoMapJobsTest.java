@@ -339,7 +339,7 @@ public class TopoMapJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
-    private static GeodCoordHArray line(float... latLon) {
+    static GeodCoordHArray line(float... latLon) {
         GeodCoordHArray line = new GeodCoordHArray();
         for (int i = 0; i < latLon.length; i += 2) {
             GeodCoordFloat position = new GeodCoordFloat();
@@ -353,7 +353,7 @@ public class TopoMapJobsTest {
     }
 
     /** The engine's tracks (id to lat/lon samples), all shown. */
-    private static void tracks(Map<Integer, float[]> samples) {
+    static void tracks(Map<Integer, float[]> samples) {
         IntArray ids = new IntArray();
         samples.keySet().stream().sorted().forEach(ids::add);
         Engine.answer("TrackManagerAPI_getTrackIds__SWIG_1", a -> Engine.address(ids));
