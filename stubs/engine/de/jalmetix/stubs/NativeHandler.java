@@ -24,7 +24,7 @@ import java.util.function.Function;
  * (X_appendN, X_getN, X_getNCount, X_insertN, X_setN, X_removeN, X_clearNs) and a struct's fields
  * (X_f_set / X_f_get), per object address; a derived object's base part is the object itself
  * (X_SWIGUpcast); an enum whose values it defines (X_C_get()) numbers its constants in their order.
- * Every other native answers its type's default (0, false, null) and does nothing.
+ * Every other native answers its type's default (0, false, null; "" for a string) and does nothing.
  */
 public final class NativeHandler {
     public static final Map<String, Function<Object[], Object>> IMPLS = new ConcurrentHashMap<>();

@@ -1150,7 +1150,9 @@ public class RMTopoMap extends RMGenericMapActivity
 
 	@Override
 	public void onNewRoute(long sourceID) {
-		graphHopperRoutingOverlay.onNewRoute(sourceID);
+		if (graphHopperRoutingOverlay != null) {
+			graphHopperRoutingOverlay.onNewRoute(sourceID);
+		}
 	}
 
 	@Override
@@ -1523,7 +1525,9 @@ public class RMTopoMap extends RMGenericMapActivity
 
     @Override
     public void onRoutingFailed(int errorId, String message) {
-        graphHopperRoutingOverlay.onRoutingFailed(errorId, message);
+        if (graphHopperRoutingOverlay != null) {
+            graphHopperRoutingOverlay.onRoutingFailed(errorId, message);
+        }
         updateTabLayoutForRoutingMode();
     }
 

@@ -729,8 +729,14 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
                 setOnCameraChangeListener()
                 // Taps and long presses reach the app (x = longitude, y = latitude); a tap also
                 // goes on to the map's other listeners, such as the region pins'.
-                map.addOnMapClickListener { mapEventsListener?.onClickLocation(PointF(it.longitude.toFloat(), it.latitude.toFloat())); onClickLocation(it); false }
-                map.addOnMapLongClickListener { mapEventsListener?.onLongClickLocation(PointF(it.longitude.toFloat(), it.latitude.toFloat())) ?: false }
+                map.addOnMapClickListener {
+                    mapEventsListener?.onClickLocation(PointF(it.longitude.toFloat(), it.latitude.toFloat()))
+                    onClickLocation(it)
+                    false
+                }
+                map.addOnMapLongClickListener {
+                    mapEventsListener?.onLongClickLocation(PointF(it.longitude.toFloat(), it.latitude.toFloat())) ?: false
+                }
             }
         }
 
@@ -3611,15 +3617,25 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
 
 	fun setMapEventsForRoutingOverlay() {
 		setupRoutingOverlay()
-		RMMapboxManager.runOnMapBoxMap { initializeMarkerInteractions(RoutingOverlayHelper.isRoutingRunning()) }
-	}
-
-	// A tap on a way point selects it and shows its options, unless a route is being computed.
-	fun initializeMarkerInteractions(isRoutingRunning: Boolean) {
-		RMMapboxManager.mapviewMap?.setOnMarkerClickListener { marker ->
-			(!isRoutingRunning && RoutingOverlayHelper.wpMarkersList.contains(marker)).also { if (it) { RoutingOverlayHelper.selectMarker(marker); mapEventsListener?.anim_showWpOptions() } }
+		RMMapboxManager.runOnMapBoxMap {
+			initializeMarkerInteractions(RoutingOverlayHelper.isRoutingRunning())
 		}
 	}
+
+	// The routing flag is taken when the interactions are set up: if a route was being computed
+	// then, a tap on a way point does nothing; else it selects the way point and shows its options.
+	fun initializeMarkerInteractions(isRoutingRunning: Boolean) {
+		RMMapboxManager.mapviewMap?.setOnMarkerClickListener { marker ->
+			if (!isRoutingRunning && RoutingOverlayHelper.wpMarkersList.contains(marker)) {
+				RoutingOverlayHelper.selectMarker(marker)
+				mapEventsListener?.anim_showWpOptions()
+				true
+			} else {
+				false
+			}
+		}
+	}
+
 	// The overlay opens with no way point selected.
 	fun setupRoutingOverlay() {
 		RoutingOverlayHelper.deselectMarker()
