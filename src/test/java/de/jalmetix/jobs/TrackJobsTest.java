@@ -104,12 +104,10 @@ public class TrackJobsTest {
     }
 
     /**
-     * A paid user with location permission and GPS on opens the tracking panel and taps Start:
-     * the program starts the tracking service, which Android creates, and binds it; the engine
-     * makes track 20 for the recording, whose length grows by 750 m with each sample after the
-     * first. Returns the panel, recording.
+     * A paid user with location permission and GPS on, at the root menu: the engine makes track 20
+     * for a recording, whose length grows by 750 m with each sample after the first.
      */
-    private static RMTrackDetailsV2 startRecording(List<Object[]> samples) {
+    private static Activity paidRoot(List<Object[]> samples) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         gpsFix(0);
         EngineTracks.give();
@@ -129,18 +127,35 @@ public class TrackJobsTest {
         Engine.answer("TrackManagerAPI_calculateSampleCount__SWIG_1", a -> (long) samples.size());
         Activity root = ProgramStart.start();
         Engine.paid();
-        RMTrackDetailsV2 details = (RMTrackDetailsV2) open(root, QuickLinkFactory.IntentActionTrackDetails, null);
+        return root;
+    }
 
+    /** Start tapped: the program starts the tracking service, which Android creates, and binds it. */
+    private static void tapStart(View start) {
         service = Robolectric.buildService(RMTrackingService.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(details, RMTrackingService.class), service.get().onBind(null));
-        details.findViewById(R.id.linearLayoutStartButton).performClick();
+                new ComponentName(start.getContext(), RMTrackingService.class), service.get().onBind(null));
+        start.performClick();
         RegionJobsTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         assertEquals(RMTrackingService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
         service.create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(RMTrackingService.isRecording());
+    }
+
+    /** The paid user opens the tracking panel and taps Start. Returns the panel, recording. */
+    private static RMTrackDetailsV2 startRecording(List<Object[]> samples) {
+        RMTrackDetailsV2 details = (RMTrackDetailsV2) open(paidRoot(samples), QuickLinkFactory.IntentActionTrackDetails, null);
+        tapStart(details.findViewById(R.id.linearLayoutStartButton));
         return details;
+    }
+
+    /** The device's GPS gives the fixes first to last, five seconds apart. */
+    private static void gpsFixes(int first, int last) {
+        for (int n = first; n <= last; n++) {
+            gpsFix(n);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        }
     }
 
     /** Stop, and Yes to "stop recording?". */
@@ -157,10 +172,7 @@ public class TrackJobsTest {
         List<Object> stored = new ArrayList<>();
         Engine.answer("TrackManagerAPI_store__SWIG_0", a -> stored.add(a[2]));
         RMTrackDetailsV2 details = startRecording(samples);
-        for (int n = 1; n <= 3; n++) {
-            gpsFix(n);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        }
+        gpsFixes(1, 3);
 
         RegionJobsTest.waitFor(() -> "2.25 km".equals(text(details, R.id.txtDistance)));
         assertEquals(4, samples.size());
@@ -173,6 +185,27 @@ public class TrackJobsTest {
         assertTrue(stored.contains(20));
         assertEquals("2.25 km", text(details, R.id.txtDistance));
         assertTrue(RegionJobsTest.dialogSays("change_track_name"));
+    }
+
+    // 43 from the Tracking entry: Start on the start screen opens the recording's details, whose
+    // panel follows the fixes; the Tracking entry again while recording opens the running one
+    @Test
+    public void trackingEntryStartOpensDetailsThatFollowTheFixes() {
+        List<Object[]> samples = new ArrayList<>();
+        Activity root = paidRoot(samples);
+        Activity start = open(root, QuickLinkFactory.IntentActionTracking, null);
+        tapStart(RegionJobsTest.find(start.getWindow().getDecorView(), "Start"));
+        Activity details = ProgramStart.next(start);
+        assertTrue(details instanceof RMTrackDetailsV2);
+        gpsFixes(1, 2);
+        RegionJobsTest.waitFor(() -> "1.50 km".equals(text(details, R.id.txtDistance)));
+
+        Activity again = ProgramStart.next(open(root, QuickLinkFactory.IntentActionTracking, null));
+        assertEquals(20, again.getIntent().getIntExtra("TRACK_ID", 0));
+        gpsFixes(3, 3);
+        RegionJobsTest.waitFor(() -> "2.25 km".equals(text(again, R.id.txtDistance)));
+        stop(again);
+        assertFalse(RMTrackingService.isRecording());
     }
 
     // 43: stopped before a second fix, the recording is too short to keep: the engine deletes it
