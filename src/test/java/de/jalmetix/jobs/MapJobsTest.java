@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.RMGenericMapActivity;
 import de.jalmetix.main.RMMapView;
 import de.jalmetix.main.RMTopoMap;
+import de.jalmetix.main.RMWebView;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.MenuListing;
 import de.jalmetix.scarpedAPI.SyncPersistentsProgressCallback;
 import de.jalmetix.scarpedAPI.UIntArray;
 import de.jalmetix.start.Engine;
@@ -22,6 +25,8 @@ import de.jalmetix.start.ProgramStart;
 import de.jalmetix.utils.ActivateRegionSyncSizeUtils;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
+
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,37 @@ public class MapJobsTest {
         assertFalse(prefs().getBoolean("MAP_VIEW_IN_3D", true));
         assertEquals(RMGenericMapActivity.MAP_MODE_GL_MAP_2D, prefs().getInt("LAST_USED_MAP_MODE", 0));
         assertEquals("3D", ((TextView) map2D.findViewById(R.id.btnToggle2D3D)).getText().toString());
+    }
+
+    private static int itemId(Menu menu, String title) {
+        for (int i = 0; i < menu.size(); i++)
+            if (title.contentEquals(menu.getItem(i).getTitle()))
+                return menu.getItem(i).getItemId();
+        throw new AssertionError(title);
+    }
+
+    /**
+     * Job 20 from the 3D map's own menu (the engine's quick links of 3dview): north up reaches the
+     * engine's turnNorth, a link entry opens its screen, an entry of no screen opens nothing.
+     */
+    @Test
+    public void mapMenuNorthUpTurnsTheEngineAndALinkOpensItsScreen() {
+        MenuListing links = QuickLinkJobsTest.menu(new Object[] {"North up", "alignnorth", "", "align_north", 0L, 0L, 0L, 0L},
+                QuickLinkJobsTest.cell("Help", "htmlview", "file:///help.html", 1), QuickLinkJobsTest.cell("Nowhere", "nosuchscreen", "", 2));
+        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> QuickLinkFactory.IntentAction3DView.equals(a[2]));
+        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
+        AtomicInteger turned = new AtomicInteger();
+        Engine.answer("NavigationAPI_turnNorth", a -> turned.incrementAndGet());
+        Activity map = openMap(ProgramStart.start());
+        Menu menu = shadowOf(map).getOptionsMenu();
+
+        menu.performIdentifierAction(R.id.align_north, 0);
+        RegionJobsTest.waitFor(() -> turned.get() == 1);
+        assertEquals(null, shadowOf(map).getNextStartedActivity());
+        menu.performIdentifierAction(itemId(menu, "Nowhere"), 0);
+        assertEquals(null, shadowOf(map).getNextStartedActivity());
+        menu.performIdentifierAction(itemId(menu, "Help"), 0);
+        assertTrue(ProgramStart.next(map) instanceof RMWebView);
     }
 
     /**
