@@ -1236,6 +1236,7 @@ public class RMMyTracksHost extends RMActivity implements TabHost.OnTabChangeLis
                 }
             });
             popup.show();
+            return true;
         }
         return super.onOptionsItemSelected(item);
     }

@@ -1559,10 +1559,12 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
 
 
             }
+            return true;
         }
         // The 3D map item behaves like the map button.
         if( item.getItemId() == R.id.map3d ) {
             onClick( null );
+            return true;
         }
 
         return super.onOptionsItemSelected(item);

@@ -34,6 +34,7 @@ import android.net.Uri;
 import de.jalmetix.main.OGConfirmGPXImport;
 import de.jalmetix.main.ShareActivity;
 import de.jalmetix.scarpedAPI.IntArray;
+import de.jalmetix.scarpedAPI.MenuListing;
 import de.jalmetix.utils.Utils;
 
 import java.io.File;
@@ -260,6 +261,9 @@ public class TrackJobsTest {
         Engine.answer("XLContentFile_getPathString", a -> "/sdcard/DCIM/watzmann" + a[0] + ".jpg");
         List<Object> deleted = new ArrayList<>();
         Engine.answer("XLContentServerRequests_deleteTrackAsync__SWIG_0", a -> deleted.add(a[6]) ? null : null);
+        MenuListing links = QuickLinkJobsTest.menu(new Object[] {"Options", "htmlview", "file:///options.html", "track_details_settings", 0L, 0L, 0L, 0L});
+        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> QuickLinkFactory.IntentActionTrackDetails.equals(a[2]));
+        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
         RMTrackDetailsV2 details = openTrack(11);
 
         assertTrue(ProgramStart.texts(details.getWindow().getDecorView()).contains("Watzmann"));
@@ -271,6 +275,11 @@ public class TrackJobsTest {
         assertEquals(5.4f, series.get(1).getEntries().get(3).getY(), 1e-4f);
         RecyclerView pictures = tab(details, "gallery_tab_id").getView().findViewById(R.id.rv);
         assertEquals(2, pictures.getAdapter().getItemCount());
+
+        // the engine's options item opens the screen's options, not its link
+        shadowOf(details).getOptionsMenu().performIdentifierAction(R.id.track_details_settings, 0);
+        assertEquals(View.VISIBLE, details.findViewById(R.id.track_details_options).getVisibility());
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
 
         tab(details, "delete_tab_id");
         assertTrue(RegionJobsTest.dialogSays("removeTrack"));
