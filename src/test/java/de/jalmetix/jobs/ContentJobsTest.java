@@ -124,14 +124,31 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void job37_impressumOpensTheEnginesLocalPageInTheWebView() {
+    public void job37_weatherOfTheActiveRegionTheLocalPagesAndTheTipsPagerLoadTheirPages() throws IOException {
+        RegionJobsTest.regions("tirol:Tirol:summer", "allgaeu:Allgäu:summer");
+        Engine.answer("DynamicRegionsAPI_getWeatherURL", a -> "https://weather.example.org/" + ((Long) a[2] == 2L ? "allgaeu" : "tirol"));
+        String html = ScarpedApp.getInstance().getPersistentsPath() + "html/";
+        new File(html).mkdirs();
+        for (String page : new String[] {"tips_0", "tips_1", "tips_3"})
+            Files.write(new File(html + page + ".html").toPath(), "<p>Tip</p>".getBytes());
+        StartupJobsTest.newProcess();
         Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionImpressum, "", "", null);
-        Activity page = ProgramStart.next(root);
+        ScarpedApp.getInstance().getScarpedApp().getDynamicRegionsAPI().setActiveRegion(2, null);
 
-        assertTrue(page instanceof RMWebView);
-        String expected = "file://" + ScarpedApp.getInstance().getPersistentsPath() + "html/impressum.html";
-        assertEquals(expected, shadowOf((WebView) page.findViewById(R.id.rm_webview)).getLastLoadedUrl());
+        assertEquals(Collections.singletonList("https://weather.example.org/allgaeu"), pages(root, QuickLinkFactory.IntentActionWeather));
+        assertEquals(Collections.singletonList("file://" + html + "impressum.html"), pages(root, QuickLinkFactory.IntentActionImpressum));
+        assertEquals(Collections.singletonList("file://" + html + "privacy.html"), pages(root, QuickLinkFactory.IntentActionPrivacy));
+        // the tips pager: a page for each file from tips_0 on, up to the first one missing
+        assertEquals(Arrays.asList("file://" + html + "tips_0.html", "file://" + html + "tips_1.html"), pages(root, QuickLinkFactory.IntentActionTips));
+        // a pager of a name without pages closes at once
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionHTMLPagerView, "", "tipps", null);
+        assertTrue(ProgramStart.next(root).isFinishing());
+    }
+
+    /** The pages the screen of the action loads. */
+    private static List<String> pages(Activity root, String action) {
+        QuickLinkFactory.startActivity(root, action, "", "", null);
+        return loadedPages(ProgramStart.next(root).getWindow().getDecorView());
     }
 
     /** The engine's translations: the news page's address and title. */

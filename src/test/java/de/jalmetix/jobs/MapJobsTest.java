@@ -1,11 +1,11 @@
 package de.jalmetix.jobs;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,21 +14,27 @@ import de.jalmetix.main.RMGenericMapActivity;
 import de.jalmetix.main.RMMapView;
 import de.jalmetix.main.RMTopoMap;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.GeodCoordDouble;
+import de.jalmetix.scarpedAPI.GeodCoordFloat;
 import de.jalmetix.scarpedAPI.SyncPersistentsProgressCallback;
+import de.jalmetix.scarpedAPI.TerrainCoordinates;
 import de.jalmetix.scarpedAPI.UIntArray;
 import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.utils.ActivateRegionSyncSizeUtils;
-import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -132,26 +138,77 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 22: the panorama asks where to stand: by GPS or by a tap on the map; choosing the tap
-     * explains it and leaves the map waiting for it.
+     * Job 22: the panorama asks where to stand; after "tap", a tap on the map stands the camera on
+     * the engine's terrain there, at its height, with the phone as camera; the phone's yaw and
+     * pitch show and turn the camera; its end button turns it off. A tap off the terrain (into the
+     * sky) moves nothing: the map says the place is out of its area.
      */
     @Test
-    public void panoramaOffersGpsOrTapAndThenWaitsForTheTap() {
+    public void panoramaStandsTheCameraOnTheTappedTerrainAndEndsOnItsButton() {
+        GeodCoordDouble watzmann = new GeodCoordDouble();
+        watzmann.setLat(47.555);
+        watzmann.setLon(12.922);
+        TerrainCoordinates terrain = new TerrainCoordinates();
+        terrain.setGeodCoord(watzmann);
+        TerrainCoordinates sky = new TerrainCoordinates();
+        sky.setGeodCoord(new GeodCoordDouble());
+        Engine.answer("ScarpedRendererAPI_getTerrainCoordinates__SWIG_1", a -> Engine.address((Integer) a[3] > 300 ? terrain : sky));
+        Engine.answer("new_GeodCoordFloat__SWIG_1", a -> {
+            GeodCoordFloat position = new GeodCoordFloat();
+            position.setLat((Float) a[0]);
+            position.setLon((Float) a[1]);
+            return Engine.address(position);
+        });
+        Engine.answer("new_GeodCoordDouble__SWIG_1", a -> {
+            GeodCoordDouble position = new GeodCoordDouble();
+            position.setLat((Double) a[0]);
+            position.setLon((Double) a[1]);
+            return Engine.address(position);
+        });
+        Engine.answer("NavigationAPI_isValidUserPosition__SWIG_2", a -> ((GeodCoordDouble) a[3]).getLat() > 47);
+        Engine.answer("FlyToInformation_isValid", a -> true);
+        Engine.answer("GeoProcessingAPI_getHeightFieldSample__SWIG_0", a -> (((float[]) a[4])[0] = 2713f) > 0);
+        List<Object> camera = new ArrayList<>();
+        Engine.answer("NavigationAPI_setCamera__SWIG_1", a -> camera.addAll(Arrays.asList(((GeodCoordFloat) a[3]).getLat(), ((GeodCoordFloat) a[3]).getLon(), a[4])));
+        // what the engine's navigation is told: phone as camera on or off, the camera's heading
+        List<Object> engine = new ArrayList<>();
+        Engine.answer("NavigationAPI_setPhoneAsCameraMode", a -> engine.add(a[2]));
+        Engine.answer("NavigationAPI_setHeading", a -> engine.add(a[2]));
         Activity root = ProgramStart.start();
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionVirtualPanorama, "Panorama");
-        Activity map = ProgramStart.next(root);
+        RMMapView map = (RMMapView) ProgramStart.next(root);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNeutral).performClick();
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(ProgramStart.texts(dialog.getWindow().getDecorView()).containsAll(
-                java.util.Arrays.asList("panorama_choose_pos_gps", "panorama_choose_pos_tap", "Cancel")));
+        tap(map, 200, 100);
+        RegionJobsTest.waitFor(() -> RegionJobsTest.dialogSays("map_target_outofarea"));
+        assertEquals(Arrays.asList(), camera);
+        assertEquals(Arrays.asList(), engine);
 
-        dialog.findViewById(R.id.btnNeutral).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // chosen again from the map's menu, as the user would
+        QuickLinkFactory.startActivity(map, QuickLinkFactory.IntentActionVirtualPanorama, "Panorama");
+        map = (RMMapView) ProgramStart.next(map);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNeutral).performClick();
+        tap(map, 200, 500);
+        RegionJobsTest.waitFor(() -> !camera.isEmpty());
+        assertEquals(Arrays.asList(47.555f, 12.922f, 2713f), camera);
+        assertTrue(ScarpedApp.getInstance().getDeviceAsCameraMode());
+        assertEquals(View.VISIBLE, map.findViewById(R.id.grpPanorama).getVisibility());
 
-        assertFalse(dialog.isShowing());
-        assertEquals("panorama_choose_pos_tap_instruction_message", ShadowToast.getTextOfLatestToast());
-        assertTrue(map.getIntent().getBooleanExtra(PreferenceKeys.PhoneToCameraModeWaitingForTap, false));
+        ScarpedApp.getInstance().onYawPitchRollChanged(370.4, 35.6, 0, 370.4, 35.6, 0);
+        assertEquals("Yaw: 10", ((TextView) map.findViewById(R.id.tvYaw)).getText().toString());
+        assertEquals("Pitch: 36", ((TextView) map.findViewById(R.id.tvPitch)).getText().toString());
+
+        map.findViewById(R.id.btnEndPanoramaMode).performClick();
+        assertFalse(ScarpedApp.getInstance().getDeviceAsCameraMode());
+        assertEquals(View.GONE, map.findViewById(R.id.grpPanorama).getVisibility());
+        assertEquals(Arrays.asList(true, (float) Math.toRadians(370.4), false), engine);
+    }
+
+    /** A finger's short tap on the engine map at a screen position, as the map's touch handling takes it. */
+    private static void tap(RMMapView map, float x, float y) {
+        long down = SystemClock.uptimeMillis();
+        map.getGLView().dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.getGLView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Job 27: the map shows its compass unless the setting "show compass" is off. */

@@ -144,7 +144,8 @@ public class RegionJobsTest {
 
     /**
      * The engine's regions, "name:Display name:style" each, by index from 1 (0 is the invalid
-     * region); all are for sale with their data set, and activating one makes it the active one.
+     * region); all are for sale with their data set, and activating one makes it the active one
+     * (the invalid region is refused, the active one stays).
      */
     static void regions(String... regions) {
         long[] active = {0};
@@ -162,7 +163,7 @@ public class RegionJobsTest {
         });
         Engine.answer("DynamicRegionsAPI_isPurchase", a -> (Long) a[2] > 0);
         Engine.answer("DynamicRegionsAPI_isRegionWithDataset", a -> (Long) a[2] > 0);
-        Engine.answer("DynamicRegionsAPI_setActiveRegion__SWIG_0", a -> (active[0] = (Long) a[2]) > 0);
+        Engine.answer("DynamicRegionsAPI_setActiveRegion__SWIG_0", a -> (Long) a[2] > 0 && (active[0] = (Long) a[2]) > 0);
         Engine.answer("DynamicRegionsAPI_getActiveRegion", a -> active[0]);
         // the app sizes its per-region sync-size flags by the engine's regions when it first loads
         // them (on a device, in a process with this engine); an earlier test may have loaded them

@@ -17,6 +17,7 @@ import androidx.gridlayout.widget.GridLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.jalmetix.main.EntryActivity;
+import de.jalmetix.main.MapDownload;
 import de.jalmetix.main.PostSplashScreen;
 import de.jalmetix.main.RMDestinationListHostView;
 import de.jalmetix.main.RMMapView;
@@ -27,6 +28,7 @@ import de.jalmetix.main.RMTopoMap;
 import de.jalmetix.main.RMWebCamView;
 import de.jalmetix.main.RMWebView;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
 import de.jalmetix.scarpedAPI.MenuListing;
 import de.jalmetix.scarpedAPI.ShapeIDArray;
 import de.jalmetix.scarpedAPI.SplashScreenAPI;
@@ -34,6 +36,7 @@ import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.stubs.NativeHandler;
+import de.jalmetix.tracker.RMTrackingService;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.ScarpedApp;
@@ -42,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,6 +53,7 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigInteger;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +61,6 @@ import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -143,19 +147,41 @@ public class StartupJobsTest {
         assertEquals(QuickLinkFactory.IntentActionSearch, next.getStringExtra("LINK_TYPE"));
     }
 
-    // job 4: the entry action opens the start dialog; its search button opens the search.
+    // job 4: the entry dialog shows the title of the engine's active region; its title (the
+    // last-region button) activates the region used last; search and region list open their
+    // screens. A last region the engine no longer knows only fails.
     @Test
-    public void entryDialogSearchButtonOpensTheSearch() {
+    public void entryDialogShowsTheActiveRegionAndActivatesTheLastOne() {
+        RegionJobsTest.regions("tirol:Tirol:summer", "allgaeu:Allgäu:summer");
         Activity root = ProgramStart.start();
+        DynamicRegionsAPI regions = ScarpedApp.getInstance().getScarpedApp().getDynamicRegionsAPI();
+        regions.setActiveRegion(2, null);
+        PreferenceKeys.put(PreferenceKeys.LastActiveRegion, "tirol");
+        Activity entry = entryDialog(root);
+        TextView title = entry.findViewById(R.id.tvRegionTitle);
+        assertEquals("Allgäu", title.getText().toString());
+
+        entry.findViewById(R.id.btnSearch).performClick();
+        assertEquals(RMSearchActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        entry.findViewById(R.id.btnRegionList).performClick();
+        assertEquals(MapDownload.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        title.performClick();
+        RegionJobsTest.waitFor(() -> RegionJobsTest.dialogSays("regionActivationSuccess"));
+        assertEquals(1L, regions.getActiveRegion());
+
+        PreferenceKeys.put(PreferenceKeys.LastActiveRegion, "gone");
+        entry = entryDialog(root);
+        assertEquals("Tirol", ((TextView) entry.findViewById(R.id.tvRegionTitle)).getText().toString());
+        entry.findViewById(R.id.tvRegionTitle).performClick();
+        RegionJobsTest.waitFor(() -> RegionJobsTest.dialogSays("regionActivationFailure"));
+        assertEquals(1L, regions.getActiveRegion());
+    }
+
+    private static Activity entryDialog(Activity root) {
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionEntry);
         Activity entry = ProgramStart.next(root);
         assertTrue(entry instanceof EntryActivity);
-        assertNotNull(entry.findViewById(R.id.tvRegionTitle));
-
-        entry.findViewById(R.id.btnSearch).performClick();
-        Intent next = shadowOf(entry).getNextStartedActivity();
-        assertEquals(RMSearchActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(QuickLinkFactory.IntentActionSearch, next.getStringExtra("LINK_TYPE"));
+        return entry;
     }
 
     // job 5: the root menu shows the engine's menu entries in their grid cells, for the unpaid user
@@ -310,23 +336,35 @@ public class StartupJobsTest {
         }
     }
 
-    // job 12: the finish-app action shows the dialog (leave in background / close / cancel) and
-    // opens no screen; cancel closes it.
+    // job 12: the finish-app dialog: "keep running in background" moves the app to the back and
+    // leaves it running; "close completely" closes it and stops the tracking service; cancel (a
+    // change of mind) does neither.
     @Test
-    public void finishAppActionShowsTheDialog() {
+    public void finishAppDialogMovesTheAppToTheBackOrClosesItCompletely() {
         Activity root = ProgramStart.start();
+        finishAppButton(root, R.id.btnCancel);
+        assertFalse(shadowOf(root).isTaskMovedToBack());
+        assertFalse(root.isFinishing());
+
+        finishAppButton(root, R.id.btnLeaveInBackground);
+        assertTrue(shadowOf(root).isTaskMovedToBack());
+        assertFalse(root.isFinishing());
+        assertNull(shadowOf(root.getApplication()).getNextStoppedService());
+
+        finishAppButton(root, R.id.btnCloseCompletely);
+        assertTrue(root.isFinishing());
+        assertEquals(RMTrackingService.class.getName(), shadowOf(root.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
+    }
+
+    /** Opens the finish-app dialog (it opens no screen), taps one of its buttons and lets a second pass. */
+    private static void finishAppButton(Activity root, int button) {
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionFinishApp);
         assertNull(shadowOf(root).getNextStartedActivity());
-
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        View content = dialog.getWindow().getDecorView();
-        assertTrue(ProgramStart.texts(content).contains("finish_app_title"));
-        assertNotNull(content.findViewById(R.id.btnLeaveInBackground));
-        assertNotNull(content.findViewById(R.id.btnCloseCompletely));
-        content.findViewById(R.id.btnCancel).performClick();
+        dialog.findViewById(button).performClick();
         assertFalse(dialog.isShowing());
-        assertFalse(root.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /**
@@ -342,7 +380,7 @@ public class StartupJobsTest {
     }
 
     /** The start-up state of a new process: the disclaimer not shown yet, no pages counted yet. */
-    private static void newProcess() {
+    static void newProcess() {
         ReflectionHelpers.setStaticField(ScarpedApp.class, "mDisclaimerShown", false);
         ((Map<?, ?>) ReflectionHelpers.getStaticField(ScarpedApp.class, "mNumberOfPages")).clear();
     }
