@@ -318,6 +318,15 @@ public class TrackJobsTest {
         panel.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.btnSortByName).performClick();
         assertEquals(List.of("Jenner", "Watzmann"), EngineTracks.names(list));
 
+        // the engine's sort item opens the screen's own sort choice, not its link
+        MenuListing links = QuickLinkJobsTest.menu(new Object[] {"Sort", "htmlview", "file:///sort.html", "sort_dropdown", 0L, 0L, 0L, 0L});
+        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> QuickLinkFactory.IntentActionTrackManager.equals(a[2]));
+        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
+        tracks.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(tracks).getOptionsMenu().performIdentifierAction(R.id.sort_dropdown, 0);
+        assertEquals(null, shadowOf(tracks).getNextStartedActivity());
+
         RegionJobsTest.click(tracks.findViewById(R.id.vg_tab_buttons), "Shared tracks");
         assertEquals(List.of("Hochkalter"), EngineTracks.names(list));
         View row = list.getAdapter().getView(0, null, list);
