@@ -261,11 +261,19 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
             scarpedRegionIndex++;
         }
 
-        // offlineRegions holds all previously created Mapbox regions; they are reused if they match
-        // offlineRegionWrappers, otherwise they are deleted and recreated
+        // offlineRegions holds the coverage regions created before; they are reused if they match
+        // offlineRegionWrappers, otherwise they are deleted and recreated. The user's offline topo
+        // maps (RMOfflineTopoMapsFragment) share Mapbox's database and are left out.
         mapboxOfflineManager.listOfflineRegions(new OfflineManager.ListOfflineRegionsCallback() {
             @Override
-            public void onList(OfflineRegion[] offlineRegions) {
+            public void onList(OfflineRegion[] listedRegions) {
+                ArrayList<OfflineRegion> coverageRegions = new ArrayList<>();
+                for (OfflineRegion listedRegion : listedRegions) {
+                    if (!new String(listedRegion.getMetadata()).contains(RMOfflineTopoMapsFragment.JSON_FIELD_REGION_NAME)) {
+                        coverageRegions.add(listedRegion);
+                    }
+                }
+                OfflineRegion[] offlineRegions = coverageRegions.toArray(new OfflineRegion[0]);
 
                 boolean compareWrappers = true;
 

@@ -41,6 +41,8 @@ import de.jalmetix.scarpedAPI.ShapeIDArray;
 import de.jalmetix.scarpedAPI.SizeTypeArray;
 import de.jalmetix.scarpedAPI.StringArray;
 import de.jalmetix.scarpedAPI.UIntArray;
+import de.jalmetix.scarpedAPI.Vector2i;
+import de.jalmetix.scarpedAPI.Vector2iArray;
 import de.jalmetix.scarpedAPI.Vector4d;
 import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
@@ -234,37 +236,47 @@ public class TopoMapJobsTest {
         assertNull(shadowOf(map).getNextStartedActivity());
     }
 
-    /** Job 18: a winter area picked on the map becomes a Mapbox offline region with its name and season, listed, then deleted. */
+    /**
+     * Job 18: two winter areas picked on the map (one left unnamed: the mistake; it takes the
+     * suggested name) become Mapbox offline regions with their names and season; the coverages
+     * screen opens again, now with two regions' offline topo boxes, and makes their regions beside
+     * the user's, which stay stored and listed; one is deleted.
+     */
     @Test
-    public void job18_pickedWinterAreaIsDownloadedListedAndDeleted() throws Exception {
+    public void job18_pickedAreasAreDownloadedKeptBesideTheCoveragesAndDeleted() throws Exception {
         engineTopoMap();
         Activity root = ProgramStart.start();
-        RecyclerView list = downloadArea(root, "Hochkalter");
-
-        assertEquals(Arrays.asList("Hochkalter", "Edit", "Delete"), rows(list));
-        OfflineRegion region = listed(OfflineManager.getInstance(root))[0];
+        Engine.paid();
+        Activity coverages = openCoverages(root);
+        downloadArea(coverages, "Hochkalter");
+        downloadArea(coverages, "");
+        OfflineRegion[] areas = listed(OfflineManager.getInstance(root));
+        OfflineRegion region = areas[0];
         assertTrue(new JSONObject(new String(region.getMetadata())).getBoolean("JSON_FIELD_REGION_IS_WINTER"));
         assertEquals("https://tiles.example/winter.json", region.getDefinition().getStyleURL());
         assertTrue(RMMapboxManager.Companion.getMapviewMap().getProjection().getVisibleRegion().latLngBounds.contains(region.getDefinition().getBounds()));
         assertEquals(15, region.getDefinition().getMaxZoom(), 0);
+        String suggested = new JSONObject(new String(areas[1].getMetadata())).getString("JSON_FIELD_REGION_NAME");
+        assertTrue(suggested.matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d"));
+
+        // the user closes the screen; two regions' data bring offline topo boxes; the screen opens again
+        coverages.finish();
+        offlineTopoBoxes();
+        coverages = openCoverages(root);
+        OfflineRegion[] stored = listed(OfflineManager.getInstance(root));
+        assertEquals(4, stored.length);
+        assertEquals("Hochkalter", new JSONObject(new String(stored[0].getMetadata())).getString("JSON_FIELD_REGION_NAME"));
+        assertEquals(11.2, stored[3].getDefinition().getBounds().getLonWest(), 1e-5);
+        assertEquals(Arrays.asList("ActivityOSM Berchtesgadener Land", "ca 4 MB", "Downloaded", "ActivityOSM Karwendel", "ca 4 MB", "Downloaded"),
+                rows(coverages.findViewById(R.id.coverages_topo_map_fragment).findViewById(R.id.recyclerView)));
+        RecyclerView list = coverages.findViewById(R.id.offline_topo_maps_fragment).findViewById(R.id.recyclerView);
+        assertEquals(Arrays.asList("Hochkalter", "Edit", "Delete", suggested, "Edit", "Delete"), rows(list));
 
         RegionJobsTest.rows(list).get(0).findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(rows(list).isEmpty());
-        assertEquals(0, listed(OfflineManager.getInstance(root)).length);
-    }
-
-    /** Job 18, a mistake: an empty name: the region takes the name the picker suggested. */
-    @Test
-    public void job18_emptyNameTakesTheSuggestedName() throws Exception {
-        engineTopoMap();
-        Activity root = ProgramStart.start();
-        RecyclerView list = downloadArea(root, "");
-
-        String suggested = new JSONObject(new String(listed(OfflineManager.getInstance(root))[0].getMetadata())).getString("JSON_FIELD_REGION_NAME");
-        assertTrue(suggested.matches("\\d\\d\\.\\d\\d\\.\\d{4} \\d\\d:\\d\\d"));
         assertEquals(suggested, rows(list).get(0));
+        assertEquals(3, listed(OfflineManager.getInstance(root)).length);
     }
 
     // ------------------------------------------------------------------------------------------
@@ -436,13 +448,14 @@ public class TopoMapJobsTest {
         return "{\"type\":\"Feature\",\"properties\":{\"Name\":\"" + name + "\"},\"geometry\":{\"type\":\"Polygon\",\"coordinates\":[[" + ring + "]]}}";
     }
 
-    /**
-     * From the offline coverages, the user picks a winter area on the map, downloads it and names
-     * it; returns the offline topo maps' list, laid out.
-     */
-    private static RecyclerView downloadArea(Activity root, String name) {
+    /** The offline coverages screen, as its link opens it. */
+    private static Activity openCoverages(Activity root) {
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionOSMCoverages);
-        Activity coverages = ProgramStart.next(root);
+        return ProgramStart.next(root);
+    }
+
+    /** On the offline coverages screen, the user picks a winter area on the map, downloads it and names it. */
+    private static void downloadArea(Activity coverages, String name) {
         View offline = coverages.findViewById(R.id.offline_topo_maps_fragment);
         offline.findViewById(R.id.btnDownload).performClick();
         Intent request = shadowOf(coverages).peekNextStartedActivityForResult().intent;
@@ -459,7 +472,29 @@ public class TopoMapJobsTest {
         dialog.findViewById(R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(pick);   // the finished picker leaves the screen
-        return offline.findViewById(R.id.recyclerView);
+    }
+
+    /** Two regions' data brought their offline topo boxes, one each, zoom 10 to 14. */
+    private static void offlineTopoBoxes() {
+        Vector2i zoom = new Vector2i();
+        zoom.setX(10);
+        zoom.setY(14);
+        Vector2iArray zooms = new Vector2iArray();
+        zooms.add(zoom);
+        // south-west and north-east corner of each region's box
+        GeodCoordArray[] corners = {new GeodCoordArray(), new GeodCoordArray(), new GeodCoordArray(), new GeodCoordArray()};
+        float[] latLon = {47.5f, 12.8f, 47.7f, 13.1f, 47.3f, 11.2f, 47.5f, 11.6f};
+        for (int i = 0; i < corners.length; i++) {
+            GeodCoordFloat corner = new GeodCoordFloat();
+            corner.setLat(latLon[2 * i]);
+            corner.setLon(latLon[2 * i + 1]);
+            corners[i].add(corner);
+        }
+        Engine.answer("DynamicRegionsAPI_getRegionCount", a -> 2L);
+        Engine.answer("DynamicRegionsAPI_getRegionDisplayName", a -> (Long) a[2] == 0 ? "Berchtesgadener Land" : "Karwendel");
+        Engine.answer("DynamicRegionsAPI_getOfflineTopoBBZoom", a -> Engine.address(zooms));
+        Engine.answer("DynamicRegionsAPI_getOfflineTopoBBSW", a -> Engine.address(corners[2 * (int) (long) (Long) a[2]]));
+        Engine.answer("DynamicRegionsAPI_getOfflineTopoBBNE", a -> Engine.address(corners[2 * (int) (long) (Long) a[2] + 1]));
     }
 
     /** The texts of a list's rows. */
