@@ -8,19 +8,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import com.polar.sdk.api.PolarBleApiDefaultImpl;
+import com.polar.sdk.api.model.PolarDeviceInfo;
 
 import de.jalmetix.main.RMManagePolarDevices;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
+import de.jalmetix.tracker.RMTrackDetailsV2;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.QuickLinkFactory;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,33 +40,62 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(HostRunner.class)
 public class PolarDevicesJobTest {
 
-    // 50: the settings show no fitness tracker connected; Connect opens the Polar devices, whose
-    // search first asks to switch Bluetooth on, then searches; no device answers
-    @Test
-    public void settingsConnectSearchesAndReportsNoDevice() {
-        Activity root = ProgramStart.start();
-        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionOptions);
-        FragmentActivity settings = (FragmentActivity) ProgramStart.next(root);
-        View trackers = settings.getSupportFragmentManager().findFragmentById(R.id.preference_fragment_fitness_trackers).getView();
-        assertEquals("None", ((TextView) trackers.findViewById(R.id.tvConnectedDeviceName)).getText().toString());
-        assertEquals(View.GONE, trackers.findViewById(R.id.btnDisconnect).getVisibility());
-        trackers.findViewById(R.id.btnConnect).performClick();
-        Activity polar = ProgramStart.next(settings);
-        assertTrue(polar instanceof RMManagePolarDevices);
-        // "Search for devices"
+    @After
+    public void endTrackingService() {
+        new TrackJobsTest().endTrackingService();
+    }
+
+    /** "Search for devices"; Android asks to switch Bluetooth on, and the user answers. */
+    private static void search(Activity polar, int answer) {
         ((ViewGroup) polar.findViewById(R.id.grpBeforeScan)).getChildAt(0).performClick();
         ShadowActivity.IntentForResult request = shadowOf(polar).getNextStartedActivityForResult();
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.getAction());
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(answer == Activity.RESULT_OK);
+        shadowOf(polar).receiveResult(request.intent, answer, null);
+    }
 
-        // the user lets Bluetooth be switched on
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(polar).receiveResult(request.intent, Activity.RESULT_OK, null);
-        assertEquals(View.VISIBLE, polar.findViewById(R.id.grpDuringScan).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    // 50: while a recording runs, the settings' Connect opens the Polar devices; Bluetooth refused
+    // (the mistake), the search doesn't run; allowed, it lists the two devices in reach; the second
+    // connected shows in the settings, its heart rate goes into the recording's next sample, and
+    // disconnected, the settings show none again
+    @Test
+    public void devicesInReachAreListedAndTheConnectedOnesHeartRateIsRecorded() {
+        PolarBleApiDefaultImpl.IN_REACH.add(new PolarDeviceInfo("A1B2C3D4", "A0:B1:C2:D3:E4:01", -45, "Polar H10 A1B2C3D4", true));
+        PolarBleApiDefaultImpl.IN_REACH.add(new PolarDeviceInfo("E5F6A7B8", "A0:B1:C2:D3:E4:02", -70, "Polar OH1 E5F6A7B8", true));
+        List<Object[]> samples = new ArrayList<>();
+        RMTrackDetailsV2 recording = TrackJobsTest.startRecording(samples);
+        QuickLinkFactory.startActivity(recording, QuickLinkFactory.IntentActionOptions);
+        FragmentActivity settings = (FragmentActivity) ProgramStart.next(recording);
+        View trackers = settings.getSupportFragmentManager().findFragmentById(R.id.preference_fragment_fitness_trackers).getView();
+        TextView connected = trackers.findViewById(R.id.tvConnectedDeviceName);
+        assertEquals("None", connected.getText().toString());
+        trackers.findViewById(R.id.btnConnect).performClick();
+        Activity polar = ProgramStart.next(settings);
+        assertTrue(polar instanceof RMManagePolarDevices);
 
+        search(polar, Activity.RESULT_CANCELED);
         assertEquals(View.VISIBLE, polar.findViewById(R.id.grpBeforeScan).getVisibility());
-        TextView status = polar.findViewById(R.id.tvStatus);
-        assertEquals(View.VISIBLE, status.getVisibility());
-        assertEquals(CommonUtils.translateString("polar_connect_no_device_detected"), status.getText().toString());
+        search(polar, Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, polar.findViewById(R.id.grpScanComplete).getVisibility());
+        assertEquals(String.format(CommonUtils.translateString("polar_connect_x_devices_detected"), 2),
+                ((TextView) polar.findViewById(R.id.tvDevicesDetected)).getText().toString());
+        ViewPager pager = polar.findViewById(R.id.viewpager);
+        assertEquals(Arrays.asList("Polar H10 A1B2C3D4", "Polar OH1 E5F6A7B8"), ProgramStart.texts(pager));
+        pager.setCurrentItem(1);
+        ((ViewGroup) polar.findViewById(R.id.grpScanComplete)).getChildAt(3).performClick();
+        assertEquals(View.VISIBLE, polar.findViewById(R.id.grpConnected).getVisibility());
+        assertEquals("E5F6A7B8", connected.getText().toString());
+        assertEquals(View.VISIBLE, trackers.findViewById(R.id.btnDisconnect).getVisibility());
+
+        PolarBleApiDefaultImpl.heartRate("E5F6A7B8", 118, 126);
+        TrackJobsTest.gpsFix(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(122f, (Float) samples.get(samples.size() - 1)[7], 0f);
+
+        trackers.findViewById(R.id.btnDisconnect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        assertEquals("None", connected.getText().toString());
+        TrackJobsTest.stop(recording);
     }
 }

@@ -90,7 +90,7 @@ public class TrackJobsTest {
     }
 
     /** The device's GPS, on, gives a fix; each fix lies 0.01° further north. */
-    private static void gpsFix(int n) {
+    static void gpsFix(int n) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -109,7 +109,7 @@ public class TrackJobsTest {
      * makes track 20 for the recording, whose length grows by 750 m with each sample after the
      * first. Returns the panel, recording.
      */
-    private static RMTrackDetailsV2 startRecording(List<Object[]> samples) {
+    static RMTrackDetailsV2 startRecording(List<Object[]> samples) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         gpsFix(0);
         EngineTracks.give();
@@ -144,7 +144,7 @@ public class TrackJobsTest {
     }
 
     /** Stop, and Yes to "stop recording?". */
-    private static void stop(Activity details) {
+    static void stop(Activity details) {
         details.findViewById(R.id.linearLayoutStopButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -40,9 +40,11 @@ public class HostRunner extends RobolectricTestRunner {
         java.lang.reflect.Field roots = sandbox.bootstrappedClass(androidx.core.content.FileProvider.class).getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        // the engine holds no earlier test's data, nor Mapbox's offline database its regions
+        // the engine holds no earlier test's data, nor Mapbox's offline database its regions, and
+        // no Polar device is in reach
         sandbox.bootstrappedClass(Engine.class).getMethod("reset").invoke(null);
         sandbox.bootstrappedClass(de.jalmetix.stubs.host.ShadowOfflineStore.class).getMethod("reset").invoke(null);
+        sandbox.bootstrappedClass(com.polar.sdk.api.PolarBleApiDefaultImpl.class).getMethod("reset").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
