@@ -91,7 +91,7 @@ public class TrackJobsTest {
     }
 
     /** The device's GPS, on, gives a fix; each fix lies 0.01° further north. */
-    private static void gpsFix(int n) {
+    static void gpsFix(int n) {
         LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -145,7 +145,7 @@ public class TrackJobsTest {
     }
 
     /** The paid user opens the tracking panel and taps Start. Returns the panel, recording. */
-    private static RMTrackDetailsV2 startRecording(List<Object[]> samples) {
+    static RMTrackDetailsV2 startRecording(List<Object[]> samples) {
         RMTrackDetailsV2 details = (RMTrackDetailsV2) open(paidRoot(samples), QuickLinkFactory.IntentActionTrackDetails, null);
         tapStart(details.findViewById(R.id.linearLayoutStartButton));
         return details;
@@ -160,7 +160,7 @@ public class TrackJobsTest {
     }
 
     /** Stop, and Yes to "stop recording?". */
-    private static void stop(Activity details) {
+    static void stop(Activity details) {
         details.findViewById(R.id.linearLayoutStopButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
