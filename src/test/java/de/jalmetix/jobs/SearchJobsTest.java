@@ -126,9 +126,10 @@ public class SearchJobsTest {
         assertEquals("Alpine huts", details.getStringExtra("ACTIVITY_TITLE"));
         assertEquals(watzmannhaus, details.getSerializableExtra("SHAPE_ID"));
 
+        // the tab's own list shows its class
         tabs.setCurrentTab(2);
-        runUntil(() -> rows(list).equals(Collections.singletonList("Gasthof Hammerstiel")));
-        assertEquals(Collections.singletonList("Gasthof Hammerstiel"), rows(list));
+        runUntil(() -> rows(host.findViewById(android.R.id.list)).equals(Collections.singletonList("Gasthof Hammerstiel")));
+        assertEquals(Collections.singletonList("Gasthof Hammerstiel"), rows(host.findViewById(android.R.id.list)));
     }
 
     @Test
