@@ -16,7 +16,6 @@ import de.jalmetix.main.RMMapView;
 import de.jalmetix.main.RMTopoMap;
 import de.jalmetix.main.RMWebView;
 import de.jalmetix.package_placeholder.R;
-import de.jalmetix.scarpedAPI.MenuListing;
 import de.jalmetix.scarpedAPI.GeodCoordDouble;
 import de.jalmetix.scarpedAPI.GeodCoordFloat;
 import de.jalmetix.scarpedAPI.SyncPersistentsProgressCallback;
@@ -95,10 +94,8 @@ public class MapJobsTest {
      */
     @Test
     public void mapMenuNorthUpTurnsTheEngineAndALinkOpensItsScreen() {
-        MenuListing links = QuickLinkJobsTest.menu(new Object[] {"North up", "alignnorth", "", "align_north", 0L, 0L, 0L, 0L},
+        QuickLinkJobsTest.quickLinkMenu(QuickLinkFactory.IntentAction3DView, QuickLinkJobsTest.item("North up", "alignnorth", "", "align_north"),
                 QuickLinkJobsTest.cell("Help", "htmlview", "file:///help.html", 1), QuickLinkJobsTest.cell("Nowhere", "nosuchscreen", "", 2));
-        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> QuickLinkFactory.IntentAction3DView.equals(a[2]));
-        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
         AtomicInteger turned = new AtomicInteger();
         Engine.answer("NavigationAPI_turnNorth", a -> turned.incrementAndGet());
         Activity map = openMap(ProgramStart.start());

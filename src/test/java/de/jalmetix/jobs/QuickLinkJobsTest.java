@@ -62,10 +62,8 @@ public class QuickLinkJobsTest {
     @Test
     public void paidDrawerAndQuickLinksOpenTheGatedScreen() {
         MenuListing main = menu(cell("Record", "tracking", "", 0), cell("Buy Pro", "lite:purchases", "", 1), cell("My tracks", "pro:trackmanager", "", 2));
-        MenuListing links = menu(cell("Record", "pro:tracking", "", 0), cell("Buy Pro", "lite:purchases", "", 1), cell("Help", "htmlview", "file:///help.html", 2));
         Engine.answer("MenuStructureAPI_getMainMenu__SWIG_1", a -> Engine.address(main));
-        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> QuickLinkFactory.IntentActionRootMenu.equals(a[2]));
-        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
+        quickLinkMenu(QuickLinkFactory.IntentActionRootMenu, cell("Record", "pro:tracking", "", 0), cell("Buy Pro", "lite:purchases", "", 1), cell("Help", "htmlview", "file:///help.html", 2));
         Engine.paid();
         Activity root = ProgramStart.start();
 
@@ -116,6 +114,18 @@ public class QuickLinkJobsTest {
 
     static Object[] cell(String label, String linkType, String linkData, long row) {
         return cell(label, linkType, linkData, row, 0, 0);
+    }
+
+    /** An engine menu item of the screen's quick-link menu whose entry type names the item's id. */
+    static Object[] item(String label, String linkType, String linkData, String type) {
+        return new Object[] {label, linkType, linkData, type, 0L, 0L, 0L, 0L};
+    }
+
+    /** The engine's quick-link menu of the screens opened with this link type: these entries. */
+    static void quickLinkMenu(String linkType, Object[]... entries) {
+        MenuListing links = menu(entries);
+        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> linkType.equals(a[2]));
+        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
     }
 
     /** The engine's menu listing of these entries; the engine answers their getters. */

@@ -66,6 +66,11 @@ public class ShareJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(share.findViewById(R.id.shareButton).isEnabled());
 
+        assertTrue(sharedFile(share).endsWith(picture.getName()));
+    }
+
+    /** Share tapped: the chooser offers one file, through the app's file provider. Answers its path. */
+    static String sharedFile(Activity share) {
         share.findViewById(R.id.shareButton).performClick();
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -75,7 +80,7 @@ public class ShareJobsTest {
         assertEquals(1, streams.size());
         assertEquals("content", streams.get(0).getScheme());
         assertEquals(share.getString(R.string.provider_authority), streams.get(0).getAuthority());
-        assertTrue(streams.get(0).getPath().endsWith(picture.getName()));
+        return streams.get(0).getPath();
     }
 
     /** The 3D map's "Share screenshot": the engine renders the map, the share screen collects it. */

@@ -34,7 +34,6 @@ import android.net.Uri;
 import de.jalmetix.main.OGConfirmGPXImport;
 import de.jalmetix.main.ShareActivity;
 import de.jalmetix.scarpedAPI.IntArray;
-import de.jalmetix.scarpedAPI.MenuListing;
 import de.jalmetix.utils.Utils;
 
 import java.io.File;
@@ -261,9 +260,7 @@ public class TrackJobsTest {
         Engine.answer("XLContentFile_getPathString", a -> "/sdcard/DCIM/watzmann" + a[0] + ".jpg");
         List<Object> deleted = new ArrayList<>();
         Engine.answer("XLContentServerRequests_deleteTrackAsync__SWIG_0", a -> deleted.add(a[6]) ? null : null);
-        MenuListing links = QuickLinkJobsTest.menu(new Object[] {"Options", "htmlview", "file:///options.html", "track_details_settings", 0L, 0L, 0L, 0L});
-        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> QuickLinkFactory.IntentActionTrackDetails.equals(a[2]));
-        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
+        QuickLinkJobsTest.quickLinkMenu(QuickLinkFactory.IntentActionTrackDetails, QuickLinkJobsTest.item("Options", "htmlview", "file:///options.html", "track_details_settings"));
         RMTrackDetailsV2 details = openTrack(11);
 
         assertTrue(ProgramStart.texts(details.getWindow().getDecorView()).contains("Watzmann"));
@@ -319,9 +316,7 @@ public class TrackJobsTest {
         assertEquals(List.of("Jenner", "Watzmann"), EngineTracks.names(list));
 
         // the engine's sort item opens the screen's own sort choice, not its link
-        MenuListing links = QuickLinkJobsTest.menu(new Object[] {"Sort", "htmlview", "file:///sort.html", "sort_dropdown", 0L, 0L, 0L, 0L});
-        Engine.answer("MenuStructureAPI_hasQuickLinkMenu", a -> QuickLinkFactory.IntentActionTrackManager.equals(a[2]));
-        Engine.answer("MenuStructureAPI_getQuickLinkMenu", a -> Engine.address(links));
+        QuickLinkJobsTest.quickLinkMenu(QuickLinkFactory.IntentActionTrackManager, QuickLinkJobsTest.item("Sort", "htmlview", "file:///sort.html", "sort_dropdown"));
         tracks.invalidateOptionsMenu();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(tracks).getOptionsMenu().performIdentifierAction(R.id.sort_dropdown, 0);
@@ -453,18 +448,7 @@ public class TrackJobsTest {
 
         Activity share = ProgramStart.next(details);
         assertTrue(share instanceof ShareActivity);
-        View shareButton = share.findViewById(R.id.shareButton);
-        assertTrue(shareButton.isEnabled());
-        shareButton.performClick();
-
-        Intent chooser = shadowOf(share).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(1, streams.size());
-        assertEquals("content", streams.get(0).getScheme());
-        assertEquals(share.getString(R.string.provider_authority), streams.get(0).getAuthority());
-        assertTrue(streams.get(0).getPath().endsWith("/description.png"));
+        assertTrue(share.findViewById(R.id.shareButton).isEnabled());
+        assertTrue(ShareJobsTest.sharedFile(share).endsWith("/description.png"));
     }
 }
