@@ -245,6 +245,9 @@ public class RMOfflineTopoMapsFragment extends RMFragment implements
 		// listing from duplicating entries.
 		this.offlineRegions.clear();
 		for (final OfflineRegion offlineRegion : offlineRegions) {
+			if (!new String(offlineRegion.getMetadata()).contains(JSON_FIELD_REGION_NAME)) {
+				continue; // a coverage region of RMCoveragesTopoMapFragment
+			}
 			this.offlineRegions.add(new RMOfflineTopoMapsFragment.RMMapBoxOfflineRegionWrapper(offlineRegion));
 			
 			// Get the region status only to set it to active again

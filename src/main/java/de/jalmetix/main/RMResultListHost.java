@@ -1085,8 +1085,8 @@ public class RMResultListHost extends RMActivity implements
 				}
 			});
 			popup.show();
+			return true;
 		}
-		// The super call runs even after the popup has been shown.
 		return super.onMenuItemClick(item);
 	}
 	

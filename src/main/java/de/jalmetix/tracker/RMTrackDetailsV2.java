@@ -1533,8 +1533,9 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
         if( item.getItemId() == R.id.track_details_settings ) {
             if (trackDetailsOptions.getVisibility() == View.VISIBLE) {
                 // Close keyboard
-                ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).
-                        hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                if (getCurrentFocus() != null)
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).
+                            hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
                 etTrackRename.clearFocus();
 
                 trackDetailsOptions.setVisibility(View.GONE);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TabHost;
@@ -37,6 +38,7 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +132,15 @@ public class SearchJobsTest {
         tabs.setCurrentTab(2);
         runUntil(() -> rows(host.findViewById(android.R.id.list)).equals(Collections.singletonList("Gasthof Hammerstiel")));
         assertEquals(Collections.singletonList("Gasthof Hammerstiel"), rows(host.findViewById(android.R.id.list)));
+
+        // the engine's sort item shows the screen's sort choice once and starts nothing
+        QuickLinkJobsTest.quickLinkMenu(QuickLinkFactory.IntentActionCategorySearch, QuickLinkJobsTest.item("Sort", "htmlview", "file:///sort.html", "sort_dropdown"));
+        host.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
+        shadowOf(host).getOptionsMenu().performIdentifierAction(R.id.sort_dropdown, 0);
+        assertEquals(windows + 1, WindowManagerGlobal.getInstance().getViewRootNames().length);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test

@@ -269,14 +269,19 @@ public class TopoMapJobsTest {
         assertEquals(11.2, stored[3].getDefinition().getBounds().getLonWest(), 1e-5);
         assertEquals(Arrays.asList("ActivityOSM Berchtesgadener Land", "ca 4 MB", "Downloaded", "ActivityOSM Karwendel", "ca 4 MB", "Downloaded"),
                 rows(coverages.findViewById(R.id.coverages_topo_map_fragment).findViewById(R.id.recyclerView)));
+
+        // opened once more, the coverage regions stored: the user's list holds the user's maps alone
+        coverages.finish();
+        coverages = openCoverages(root);
         RecyclerView list = coverages.findViewById(R.id.offline_topo_maps_fragment).findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("Hochkalter", "Edit", "Delete", suggested, "Edit", "Delete"), rows(list));
 
         RegionJobsTest.rows(list).get(0).findViewById(R.id.ivDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(suggested, rows(list).get(0));
-        assertEquals(3, listed(OfflineManager.getInstance(root)).length);
+        assertEquals(Arrays.asList(suggested, "Edit", "Delete"), rows(list));
+        OfflineRegion[] left = listed(OfflineManager.getInstance(root));
+        assertEquals(Arrays.asList(stored[1].getID(), stored[2].getID(), stored[3].getID()), Arrays.asList(left[0].getID(), left[1].getID(), left[2].getID()));
     }
 
     // ------------------------------------------------------------------------------------------

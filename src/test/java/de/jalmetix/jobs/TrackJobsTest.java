@@ -277,6 +277,8 @@ public class TrackJobsTest {
         shadowOf(details).getOptionsMenu().performIdentifierAction(R.id.track_details_settings, 0);
         assertEquals(View.VISIBLE, details.findViewById(R.id.track_details_options).getVisibility());
         assertEquals(null, shadowOf(details).getNextStartedActivity());
+        shadowOf(details).getOptionsMenu().performIdentifierAction(R.id.track_details_settings, 0);
+        assertEquals(View.GONE, details.findViewById(R.id.track_details_options).getVisibility());
 
         tab(details, "delete_tab_id");
         assertTrue(RegionJobsTest.dialogSays("removeTrack"));
