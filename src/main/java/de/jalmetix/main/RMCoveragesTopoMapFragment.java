@@ -269,7 +269,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
             public void onList(OfflineRegion[] listedRegions) {
                 ArrayList<OfflineRegion> coverageRegions = new ArrayList<>();
                 for (OfflineRegion listedRegion : listedRegions) {
-                    if (!new String(listedRegion.getMetadata()).contains(RMOfflineTopoMapsFragment.JSON_FIELD_REGION_NAME)) {
+                    if (!RMOfflineTopoMapsFragment.isUserRegion(listedRegion)) {
                         coverageRegions.add(listedRegion);
                     }
                 }

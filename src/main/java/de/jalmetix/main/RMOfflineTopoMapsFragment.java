@@ -237,6 +237,14 @@ public class RMOfflineTopoMapsFragment extends RMFragment implements
 
 
 	/**
+	 * A region made on this screen: only those carry a name in their metadata, the coverage
+	 * regions of RMCoveragesTopoMapFragment (in the same Mapbox database) don't.
+	 */
+	static boolean isUserRegion(OfflineRegion offlineRegion) {
+		return new String(offlineRegion.getMetadata()).contains(JSON_FIELD_REGION_NAME);
+	}
+
+	/**
 	 * {@inheritDoc}
 	 */
 	@Override
@@ -245,7 +253,7 @@ public class RMOfflineTopoMapsFragment extends RMFragment implements
 		// listing from duplicating entries.
 		this.offlineRegions.clear();
 		for (final OfflineRegion offlineRegion : offlineRegions) {
-			if (!new String(offlineRegion.getMetadata()).contains(JSON_FIELD_REGION_NAME)) {
+			if (!isUserRegion(offlineRegion)) {
 				continue; // a coverage region of RMCoveragesTopoMapFragment
 			}
 			this.offlineRegions.add(new RMOfflineTopoMapsFragment.RMMapBoxOfflineRegionWrapper(offlineRegion));

@@ -2,6 +2,7 @@ package de.jalmetix.jobs;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.RMActivity;
 import de.jalmetix.main.RMStartTrackingActivity;
+import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.MenuEntry;
 import de.jalmetix.scarpedAPI.MenuListing;
 import de.jalmetix.start.Engine;
@@ -114,6 +116,14 @@ public class QuickLinkJobsTest {
 
     static Object[] cell(String label, String linkType, String linkData, long row) {
         return cell(label, linkType, linkData, row, 0, 0);
+    }
+
+    /** The engine's quick-link menu of the screen gets a sort item (sort_dropdown); the screen's menu is made again and the user taps it. */
+    static void tapSortItem(Activity screen, String linkType) {
+        quickLinkMenu(linkType, item("Sort", "htmlview", "file:///sort.html", "sort_dropdown"));
+        screen.invalidateOptionsMenu();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).getOptionsMenu().performIdentifierAction(R.id.sort_dropdown, 0);
     }
 
     /** An engine menu item of the screen's quick-link menu whose entry type names the item's id. */

@@ -134,11 +134,8 @@ public class SearchJobsTest {
         assertEquals(Collections.singletonList("Gasthof Hammerstiel"), rows(host.findViewById(android.R.id.list)));
 
         // the engine's sort item shows the screen's sort choice once and starts nothing
-        QuickLinkJobsTest.quickLinkMenu(QuickLinkFactory.IntentActionCategorySearch, QuickLinkJobsTest.item("Sort", "htmlview", "file:///sort.html", "sort_dropdown"));
-        host.invalidateOptionsMenu();
-        shadowOf(Looper.getMainLooper()).idle();
         int windows = WindowManagerGlobal.getInstance().getViewRootNames().length;
-        shadowOf(host).getOptionsMenu().performIdentifierAction(R.id.sort_dropdown, 0);
+        QuickLinkJobsTest.tapSortItem(host, QuickLinkFactory.IntentActionCategorySearch);
         assertEquals(windows + 1, WindowManagerGlobal.getInstance().getViewRootNames().length);
         assertNull(shadowOf(host).getNextStartedActivity());
     }

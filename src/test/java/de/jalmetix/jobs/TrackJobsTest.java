@@ -318,10 +318,7 @@ public class TrackJobsTest {
         assertEquals(List.of("Jenner", "Watzmann"), EngineTracks.names(list));
 
         // the engine's sort item opens the screen's own sort choice, not its link
-        QuickLinkJobsTest.quickLinkMenu(QuickLinkFactory.IntentActionTrackManager, QuickLinkJobsTest.item("Sort", "htmlview", "file:///sort.html", "sort_dropdown"));
-        tracks.invalidateOptionsMenu();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(tracks).getOptionsMenu().performIdentifierAction(R.id.sort_dropdown, 0);
+        QuickLinkJobsTest.tapSortItem(tracks, QuickLinkFactory.IntentActionTrackManager);
         assertEquals(null, shadowOf(tracks).getNextStartedActivity());
 
         RegionJobsTest.click(tracks.findViewById(R.id.vg_tab_buttons), "Shared tracks");
