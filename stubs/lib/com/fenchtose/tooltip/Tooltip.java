@@ -100,7 +100,8 @@ public class Tooltip extends ViewGroup {
         int w = MeasureSpec.getSize(widthMeasureSpec), h = MeasureSpec.getSize(heightMeasureSpec);
         int tip = b.tip == null ? 0 : b.tip.height;
         boolean vertical = b.position == TOP || b.position == BOTTOM;
-        b.content.measure(MeasureSpec.makeMeasureSpec(Math.max(0, w - (vertical ? 0 : tip)), MeasureSpec.AT_MOST),
+        // above or below its anchor the content spans the width; beside it, it fits the space left
+        b.content.measure(MeasureSpec.makeMeasureSpec(Math.max(0, w - (vertical ? 0 : tip)), vertical ? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST),
                 MeasureSpec.makeMeasureSpec(Math.max(0, h - (vertical ? tip : 0)), MeasureSpec.AT_MOST));
         setMeasuredDimension(w, h);
     }

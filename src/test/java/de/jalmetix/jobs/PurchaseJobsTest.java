@@ -35,6 +35,7 @@ import de.jalmetix.utils.ScarpedApp;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -120,9 +121,9 @@ public class PurchaseJobsTest {
     }
 
     /**
-     * The purchase screen lists the subscriptions Play offers for the app's SKUs; the one the user
-     * picks goes to Play's purchase flow, and once bought the user is Pro and the row says so.
-     * An active subscription is not bought a second time.
+     * The purchase screen lists the subscriptions Play offers for the app's SKUs, all shown on a
+     * phone's screen; the one the user picks goes to Play's purchase flow, and once bought the user
+     * is Pro and the row says so. An active subscription is not bought a second time.
      */
     @Test
     public void subscriptionsAreListedAndTheBoughtOneMakesTheUserPro() throws Exception {
@@ -130,6 +131,7 @@ public class PurchaseJobsTest {
         for (String[] sku : new String[][] {{"weekly", "€1.99"}, {"monthly", "€4.99"}, {"yearly", "€29.99"}, {"daily", "€0.99"}})
             play.offered.add(new SkuDetails("{\"productId\":\"subscription_" + sku[0] + "\",\"type\":\"subs\",\"title\":\"Pro " + sku[0]
                     + " (Jalmetix)\",\"price\":\"" + sku[1] + "\",\"description\":\"All maps " + sku[0] + "\"}"));
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         Activity root = ProgramStart.start();
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionPurchases);
         Activity purchase = ProgramStart.next(root);
@@ -137,6 +139,7 @@ public class PurchaseJobsTest {
         ListView list = purchase.findViewById(android.R.id.list);
 
         assertEquals(3, list.getAdapter().getCount());
+        assertEquals(3, list.getChildCount());
         assertEquals(Stream.of("Pro weekly", "Pro monthly", "Pro yearly").collect(Collectors.toList()),
                 Stream.of(0, 1, 2).map(row -> text(list, row, R.id.purchaseTitle)).collect(Collectors.toList()));
         assertEquals("€4.99", text(list, 1, R.id.purchasePrice));

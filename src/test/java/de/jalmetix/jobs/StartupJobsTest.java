@@ -184,19 +184,22 @@ public class StartupJobsTest {
         return entry;
     }
 
-    // job 5: the root menu shows the engine's menu entries in their grid cells, for the unpaid user
-    // its "lite:" entries and not its "pro:" ones; an entry of an unknown type is left out. A tap
-    // opens the entry's screen with its title and data.
+    // job 5: the root menu shows the engine's menu entries in their grid cells, on a phone's screen
+    // with a height, for the unpaid user its "lite:" entries and not its "pro:" ones; an entry of an
+    // unknown type is left out. A tap opens the entry's screen with its title and data.
     @Test
     public void rootMenuShowsTheEnginesEntriesInTheirCellsAndATapOpensOne() {
         MenuListing portrait = QuickLinkJobsTest.menu(QuickLinkJobsTest.cell("Search", "search", "", 0, 0, 1),
                 QuickLinkJobsTest.cell("Buy Pro", "lite:purchases", "", 1, 0, 0), QuickLinkJobsTest.cell("My tracks", "pro:trackmanager", "", 1, 1, 1),
                 QuickLinkJobsTest.cell("Opening hours", "htmlview", "file:///hours.html", 2, 1, 1), new Object[] {"Clock", "", "", "XY_Clock", 3L, 3L, 0L, 1L});
         Engine.answer("MenuStructureAPI_getMainMenu__SWIG_0", a -> (Boolean) a[2] ? 0L : Engine.address(portrait));
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         Activity root = ProgramStart.start();
         GridLayout grid = root.findViewById(R.id.menuGrid);
 
         assertEquals(Arrays.asList("Search", "Buy Pro", "Opening hours"), ProgramStart.texts(grid));
+        for (int i = 0; i < grid.getChildCount(); i++)
+            assertTrue(grid.getChildAt(i).getHeight() > 0);
         assertEquals(2, grid.getColumnCount());
         assertEquals(4, grid.getRowCount());
         GridLayout.LayoutParams search = (GridLayout.LayoutParams) grid.getChildAt(0).getLayoutParams();

@@ -299,17 +299,19 @@ public class TrackJobsTest {
         assertEquals(View.GONE, details.findViewById(R.id.linearLayoutStopButton).getVisibility());
     }
 
-    // 45: my tracks: the own group newest first, or by name; the shared group on its tab; a row's
-    // switch turns its drawing off, and a tap opens its details
+    // 45: my tracks: the own group newest first, or by name, its rows shown on a phone's screen; the
+    // shared group on its tab; a row's switch turns its drawing off, and a tap opens its details
     @Test
     public void myTracksListsTheGroupsSortedAndOpensARow() {
         EngineTracks.give();
         Map<Integer, Boolean> drawn = new HashMap<>();
         Engine.answer("TrackManagerAPI_setTrackRenderingActive", a -> drawn.put((Integer) a[2], (Boolean) a[3]) == null ? null : null);
         Engine.answer("TrackManagerAPI_getTrackRenderingActive", a -> drawn.getOrDefault(a[2], true));
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         RMMyTracksHost tracks = (RMMyTracksHost) open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager, null);
         ListView list = tracks.findViewById(android.R.id.list);
         assertEquals(List.of("Watzmann", "Jenner"), EngineTracks.names(list));
+        assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
 
         ((RMCustomTabLayout) tracks.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
         shadowOf(Looper.getMainLooper()).idle();
