@@ -139,6 +139,8 @@ public class ListSettingsFragment extends RMTooltipFragment implements View.OnCl
 				((ISortFilterTracks)getActivity()).sortByExpression(Utils.TrackSortExpression.byDate);
 			else if(v.getId() == R.id.btnSortByName)
 				((ISortFilterTracks)getActivity()).sortByExpression(Utils.TrackSortExpression.byName);
+			else if(v.getId() == R.id.btnSortByDuration)
+				((ISortFilterTracks)getActivity()).sortByExpression(Utils.TrackSortExpression.byDuration);
 			else if(v.getId() == R.id.btnSortByActivity)
 				((ISortFilterTracks)getActivity()).sortByExpression(Utils.TrackSortExpression.byType);
 
@@ -190,6 +192,7 @@ public class ListSettingsFragment extends RMTooltipFragment implements View.OnCl
 			boolean shouldBeActive = !trackCreationDate.before(cutOffDate);
 			RMTrackRenderingPreferences.setTrackRenderingActive(trackId, shouldBeActive);
 		}
+		((ISortFilterTracks)getActivity()).onVisibilityChanged();
 	}
 
 	/**

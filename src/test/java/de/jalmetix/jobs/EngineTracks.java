@@ -45,6 +45,7 @@ final class EngineTracks {
         // and its formats for a track's numbers
         Map<String, String> formats = Map.of("trackingFormatDistanceInKm", "%.2f km", "trackingFormatDuration", "%d:%02d:%02d");
         Engine.answer("InternationalizationAPI_getValue", a -> formats.getOrDefault((String) a[2], ""));
+        Engine.answer("TrackManagerAPI_getTrackIds__SWIG_0", a -> ids(null));
         Engine.answer("TrackManagerAPI_getTrackIds__SWIG_1", a -> ids(null));
         Engine.answer("TrackManagerAPI_getTrackIds__SWIG_2", a -> ids((String) a[2]));
         Engine.answer("TrackManagerAPI_trackExists", a -> TRACKS.containsKey(a[2]));

@@ -216,25 +216,29 @@ public class StartupJobsTest {
     }
 
     // job 5: in landscape the root menu is the engine's landscape menu; for the paid user it shows
-    // the "pro:" entries instead of the "lite:" ones.
+    // the "pro:" entries instead of the "lite:" ones; on a phone, beside the webcams, each tile is
+    // at least a line of its title high.
     @Test
     public void paidUserSeesTheProEntriesOfTheLandscapeMenu() {
         MenuListing landscape = QuickLinkJobsTest.menu(QuickLinkJobsTest.cell("Search", "search", "", 0, 0, 0),
                 QuickLinkJobsTest.cell("Buy Pro", "lite:purchases", "", 0, 1, 1), QuickLinkJobsTest.cell("My tracks", "pro:trackmanager", "", 0, 2, 2));
         Engine.answer("MenuStructureAPI_getMainMenu__SWIG_0", a -> (Boolean) a[2] ? Engine.address(landscape) : 0L);
-        RuntimeEnvironment.setQualifiers("+land");
+        giveWebcams();
+        RuntimeEnvironment.setQualifiers("w891dp-h411dp-land");
         Engine.paid();
         Activity root = ProgramStart.start();
 
         GridLayout grid = root.findViewById(R.id.menuGrid);
         assertEquals(Arrays.asList("Search", "My tracks"), ProgramStart.texts(grid));
         assertEquals(3, grid.getColumnCount());
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View tile = grid.getChildAt(i);
+            assertTrue(tile.getHeight() >= ((TextView) tile.findViewById(R.id.mainlabel_noimage)).getLineHeight());
+        }
     }
 
-    // job 5: the root menu's webcam strip lists the engine's webcams; a tap opens the webcam's
-    // image, and a webcam without any source only says so.
-    @Test
-    public void webcamStripOpensTheTappedWebcam() {
+    /** The engine's two webcams: 7001 without any source, 7002 with an image. */
+    private static void giveWebcams() {
         ShapeIDArray cams = new ShapeIDArray();
         cams.add(BigInteger.valueOf(7001));
         cams.add(BigInteger.valueOf(7002));
@@ -243,6 +247,13 @@ public class StartupJobsTest {
         Engine.answer("ShapeObject_getID", a -> BigInteger.valueOf((Long) a[0]));
         Engine.answer("ShapeObject_getName", a -> "Cam " + a[0]);
         Engine.answer("ShapeObject_getAttributeValue", a -> "image".equals(a[2]) && (Long) a[0] == 7002L ? "https://cams.example/summit.jpg" : "");
+    }
+
+    // job 5: the root menu's webcam strip lists the engine's webcams; a tap opens the webcam's
+    // image, and a webcam without any source only says so.
+    @Test
+    public void webcamStripOpensTheTappedWebcam() {
+        giveWebcams();
         Activity root = ProgramStart.start();
         RecyclerView strip = root.findViewById(R.id.recyclerViewWebcams);
         assertEquals(2, strip.getAdapter().getItemCount());

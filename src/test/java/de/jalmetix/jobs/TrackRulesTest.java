@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,6 +13,7 @@ import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.ListSettingsFragment;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
+import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.tracker.RMMyTracksHost;
@@ -23,7 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -85,5 +93,36 @@ public class TrackRulesTest {
 
         Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
         assertTrue(panel.getChildFragmentManager().findFragmentById(R.id.fl) instanceof ListSettingsFragment);
+    }
+
+    // my tracks' sort panel: "Sort by duration" orders the list by duration, and "Last month"
+    // switches the rows of older tracks off
+    @Test
+    public void sortPanelSortsByDurationAndLastMonthSwitchesOlderTracksOff() {
+        EngineTracks.give();
+        EngineTracks.add(14, "GroupOwn", "Kehlstein", System.currentTimeMillis(), 3000f, 3600f, 3000f, 400f);
+        Map<Integer, Boolean> drawn = new HashMap<>();
+        Engine.answer("TrackManagerAPI_setTrackRenderingActive", a -> drawn.put((Integer) a[2], (Boolean) a[3]) == null ? null : null);
+        Engine.answer("TrackManagerAPI_getTrackRenderingActive", a -> drawn.getOrDefault(a[2], true));
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionTrackManager, "");
+        RMMyTracksHost tracks = (RMMyTracksHost) ProgramStart.next(root);
+        ListView list = tracks.findViewById(android.R.id.list);
+
+        sortPanel(tracks).findViewById(R.id.btnSortByDuration).performClick();
+        assertEquals(List.of("Kehlstein", "Jenner", "Watzmann"), EngineTracks.names(list));
+
+        sortPanel(tracks).findViewById(R.id.grpEnableLastMonthTracks).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((CheckBox) list.getChildAt(0).findViewById(R.id.CheckBoxShow)).isChecked());
+        assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.CheckBoxShow)).isChecked());
+    }
+
+    private static View sortPanel(RMMyTracksHost tracks) {
+        ((RMCustomTabLayout) tracks.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
+        return panel.getChildFragmentManager().findFragmentById(R.id.fl).getView();
     }
 }
