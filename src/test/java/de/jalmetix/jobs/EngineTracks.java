@@ -9,6 +9,7 @@ import de.jalmetix.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,14 @@ final class EngineTracks {
             for (String overload : new String[] {"__SWIG_0", "__SWIG_1"})
                 Engine.answer("TrackStatistics_get" + STATISTICS[i] + overload, a -> field((int) (long) (Long) a[0], column, 0f));
         }
+    }
+
+    /** The engine keeps each track's drawing flag (drawn unless set otherwise); gives the flags set. */
+    static Map<Integer, Boolean> drawn() {
+        Map<Integer, Boolean> drawn = new HashMap<>();
+        Engine.answer("TrackManagerAPI_setTrackRenderingActive", a -> drawn.put((Integer) a[2], (Boolean) a[3]) == null ? null : null);
+        Engine.answer("TrackManagerAPI_getTrackRenderingActive", a -> drawn.getOrDefault(a[2], true));
+        return drawn;
     }
 
     static void add(int id, String group, String name, long created, float length, float duration, float inMotion, float ascent) {

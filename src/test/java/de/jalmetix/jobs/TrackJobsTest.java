@@ -27,7 +27,6 @@ import de.jalmetix.scarpedAPI.FloatArray;
 import de.jalmetix.tracker.RMMyTracksHost;
 import de.jalmetix.utils.RMCustomTabLayout;
 
-import java.util.HashMap;
 import java.util.Map;
 import android.net.Uri;
 
@@ -304,19 +303,14 @@ public class TrackJobsTest {
     @Test
     public void myTracksListsTheGroupsSortedAndOpensARow() {
         EngineTracks.give();
-        Map<Integer, Boolean> drawn = new HashMap<>();
-        Engine.answer("TrackManagerAPI_setTrackRenderingActive", a -> drawn.put((Integer) a[2], (Boolean) a[3]) == null ? null : null);
-        Engine.answer("TrackManagerAPI_getTrackRenderingActive", a -> drawn.getOrDefault(a[2], true));
+        Map<Integer, Boolean> drawn = EngineTracks.drawn();
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         RMMyTracksHost tracks = (RMMyTracksHost) open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager, null);
         ListView list = tracks.findViewById(android.R.id.list);
         assertEquals(List.of("Watzmann", "Jenner"), EngineTracks.names(list));
         assertTrue(list.getChildCount() > 0 && list.getChildAt(0).getHeight() > 0);
 
-        ((RMCustomTabLayout) tracks.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
-        panel.getChildFragmentManager().findFragmentById(R.id.fl).getView().findViewById(R.id.btnSortByName).performClick();
+        TrackRulesTest.sortPanel(tracks).findViewById(R.id.btnSortByName).performClick();
         assertEquals(List.of("Jenner", "Watzmann"), EngineTracks.names(list));
 
         // the engine's sort item opens the screen's own sort choice, not its link

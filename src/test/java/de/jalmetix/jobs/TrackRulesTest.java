@@ -13,7 +13,6 @@ import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.ListSettingsFragment;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
-import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.tracker.RMMyTracksHost;
@@ -26,9 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,9 +98,7 @@ public class TrackRulesTest {
     public void sortPanelSortsByDurationAndLastMonthSwitchesOlderTracksOff() {
         EngineTracks.give();
         EngineTracks.add(14, "GroupOwn", "Kehlstein", System.currentTimeMillis(), 3000f, 3600f, 3000f, 400f);
-        Map<Integer, Boolean> drawn = new HashMap<>();
-        Engine.answer("TrackManagerAPI_setTrackRenderingActive", a -> drawn.put((Integer) a[2], (Boolean) a[3]) == null ? null : null);
-        Engine.answer("TrackManagerAPI_getTrackRenderingActive", a -> drawn.getOrDefault(a[2], true));
+        EngineTracks.drawn();
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         Activity root = ProgramStart.start();
         QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionTrackManager, "");
@@ -119,7 +114,8 @@ public class TrackRulesTest {
         assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.CheckBoxShow)).isChecked());
     }
 
-    private static View sortPanel(RMMyTracksHost tracks) {
+    /** Taps my tracks' sort tab and gives the sort panel it opens. */
+    static View sortPanel(RMMyTracksHost tracks) {
         ((RMCustomTabLayout) tracks.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
