@@ -11,6 +11,8 @@ import android.widget.ListView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.rizlee.rangeseekbar.RangeSeekBar;
 
 import de.jalmetix.main.RMResultListHost;
@@ -27,6 +29,7 @@ import de.jalmetix.utils.QuickLinkFactory;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigInteger;
 import java.util.ArrayList;
@@ -171,6 +174,29 @@ public class SearchJobsTest {
         search.setText("runden");
         runUntil(() -> rows(list).isEmpty());
         assertEquals(Collections.emptyList(), rows(list));
+    }
+
+    // tour suggestions: the sort panel opens a second time, and a second "Sort by duration"
+    // reverses the order
+    @Test
+    public void tourSuggestionsSortPanelOpensAgainAndReversesTheDurationOrder() {
+        Shapes shapes = new Shapes().category("tours", "Tours", "hiking", "Hiking");
+        shapes.add("hiking", "Jenner", "length", "6", "duration", "2.25");
+        shapes.add("hiking", "Watzmann", "length", "24", "duration", "7.5");
+        shapes.add("hiking", "Kehlstein", "length", "4", "duration", "1.5");
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionTourSuggestions, "Tours", "", null);
+        FragmentActivity tours = (FragmentActivity) ProgramStart.next(root);
+        ListView list = tours.findViewById(android.R.id.list);
+        runUntil(() -> rows(list).size() == 3);
+
+        TrackRulesTest.sortPanel(tours).findViewById(R.id.btnSortByDuration).performClick();
+        runUntil(() -> rows(list).size() == 3 && rows(list).get(0).startsWith("Kehlstein"));
+        assertTrue(rows(list).get(2).startsWith("Watzmann"));
+        TrackRulesTest.sortPanel(tours).findViewById(R.id.btnSortByDuration).performClick();
+        runUntil(() -> rows(list).size() == 3 && rows(list).get(0).startsWith("Watzmann"));
+        assertTrue(rows(list).get(2).startsWith("Kehlstein"));
     }
 
     @Test

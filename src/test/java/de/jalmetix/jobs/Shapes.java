@@ -17,7 +17,7 @@ import java.util.function.Predicate;
 /**
  * A test's shape database, given to the engine: categories of classes, shapes (class, name and
  * attributes; shape n has ID n and its object the address BASE + n), and the engine's filters and
- * name order over them.
+ * name and duration orders over them.
  */
 final class Shapes {
     private static final long BASE = 1L << 40;
@@ -47,6 +47,7 @@ final class Shapes {
         Engine.answer("FilterExpression_FilterOr", a -> filter(filter(a[0]).or(filter(a[2]))));
         Engine.answer("FilterExpression_FilterNot", a -> filter(filter(a[0]).negate()));
         Engine.answer("ShapeDatabaseAPI_orderByName", a -> order(Comparator.comparing(s -> s.get("name")), (Boolean) a[2]));
+        Engine.answer("ShapeDatabaseAPI_orderByDuration", a -> order(Comparator.comparingDouble(s -> number(s.get("duration"))), (Boolean) a[2]));
         for (int n = 5; n <= 9; n++)
             Engine.answer("ShapeDatabaseAPI_filterShapes__SWIG_" + n, a -> ids(filter(a[2]), a.length > 6 ? orders.get(a[4]) : null));
     }
@@ -112,9 +113,9 @@ final class Shapes {
         return filters.getOrDefault(address, s -> true);
     }
 
-    private long order(Comparator<Map<String, String>> byName, boolean ascending) {
+    private long order(Comparator<Map<String, String>> comparator, boolean ascending) {
         long address = Engine.address(new FilterExpression());   // an address of the engine's own
-        orders.put(address, ascending ? byName : byName.reversed());
+        orders.put(address, ascending ? comparator : comparator.reversed());
         return address;
     }
 

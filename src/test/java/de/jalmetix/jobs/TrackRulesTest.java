@@ -8,6 +8,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import de.jalmetix.main.ActivitySubscriptions;
 import de.jalmetix.main.ListSettingsFragment;
@@ -114,11 +115,11 @@ public class TrackRulesTest {
         assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.CheckBoxShow)).isChecked());
     }
 
-    /** Taps my tracks' sort tab and gives the sort panel it opens. */
-    static View sortPanel(RMMyTracksHost tracks) {
-        ((RMCustomTabLayout) tracks.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
+    /** Taps a screen's sort tab (my tracks, tour suggestions) and gives the sort panel it opens. */
+    static View sortPanel(FragmentActivity screen) {
+        ((RMCustomTabLayout) screen.findViewById(R.id.tabLayout)).getTabView("sorting_tab_id").performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment panel = tracks.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
+        Fragment panel = screen.getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
         return panel.getChildFragmentManager().findFragmentById(R.id.fl).getView();
     }
 }
