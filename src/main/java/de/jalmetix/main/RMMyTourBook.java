@@ -243,11 +243,7 @@ public class RMMyTourBook extends RMActivity implements XLContentUtils.ISyncTrac
 			tooltip.dismiss();
 			tooltip = null;
 		}
-		// The dismissed panel's container fragment goes with it, so the next panel's layout can
-		// add its own (a second one under the same id is refused).
-		Fragment panel = getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
-		if (panel != null)
-			getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
+		removePanelContainer();
 
 		// Set before the null check, so a null fragment leaves getFragment returning null.
 		fragmentRequester = () -> fragment;

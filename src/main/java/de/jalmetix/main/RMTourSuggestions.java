@@ -261,11 +261,7 @@ public class RMTourSuggestions extends RMActivity implements FragmentRequester, 
             tooltip.dismiss();
             tooltip = null;
         }
-        // The dismissed panel's container fragment goes with it, so the next panel's layout can
-        // add its own (a second one under the same id is refused).
-        Fragment panel = getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
-        if (panel != null)
-            getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
+        removePanelContainer();
 
         // Set before the null check, so getFragment returns null after a call with a null
         // fragment.

@@ -365,11 +365,7 @@ public class RMMyTracksHost extends RMActivity implements TabHost.OnTabChangeLis
             tooltip.dismiss();
             tooltip = null;
         }
-        // The dismissed panel's container fragment goes with it, so the next panel's layout can
-        // add its own (a second one under the same id is refused).
-        Fragment panel = getSupportFragmentManager().findFragmentById(R.id.layout_container_fragment);
-        if (panel != null)
-            getSupportFragmentManager().beginTransaction().remove(panel).commitNow();
+        removePanelContainer();
         fragmentRequester = new FragmentRequester() {
             @Override
             public Fragment getFragment() {
