@@ -5,7 +5,7 @@ package de.jalmetix.kotlin
  * Int for get.
  */
 class ArrayIterator<A, T>(val array:A, val size: (A) -> Long, val get: (A, Int) -> T, var currentIndex: Long = 0) : Iterator<T> {
-    override fun hasNext() = currentIndex < size(array)-2
+    override fun hasNext() = currentIndex < size(array)
 
     override fun next() = get(array, (currentIndex++).toInt())
 }
