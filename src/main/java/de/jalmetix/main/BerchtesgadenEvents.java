@@ -421,17 +421,21 @@ public class BerchtesgadenEvents extends RMActivity implements IBerchtesgadenSer
 			return;
 		}
 		
-		// The range runs from the first entry's start to the last entry's end.
+		// The range runs from the first entry's start to the last entry's end, or its start when it
+		// has no end time.
 		Date firstDate = events.firstEntry().getElement().startDateTimeLocal;
-		Date lastDate = events.lastEntry().getElement().endDateTimeLocal;
+		BerchtesgadenUtils.EventCalendar.EventDate lastEntry = events.lastEntry().getElement();
+		Date lastDate = lastEntry.endDateTimeLocal.getTime() != 0 ? lastEntry.endDateTimeLocal : lastEntry.startDateTimeLocal;
 		
 		mCalendar.state().edit().setMinimumDate(convertDateToCalendarDay(firstDate)).setMaximumDate(convertDateToCalendarDay(lastDate)).commit();
 		
 		ArrayList<CalendarDay> dates = new ArrayList<>();
-		// Both the start day and the end day are marked. Days in between are not.
+		// Both the start day and the end day, if set, are marked. Days in between are not.
 		for (BerchtesgadenUtils.EventCalendar.EventDate eventDate : events) {
 			dates.add(convertDateToCalendarDay(eventDate.startDateTimeLocal));
-			dates.add(convertDateToCalendarDay(eventDate.endDateTimeLocal));
+			if (eventDate.endDateTimeLocal.getTime() != 0) {
+				dates.add(convertDateToCalendarDay(eventDate.endDateTimeLocal));
+			}
 		}
 		mCalendar.addDecorator(new AvailableDaysDecorator(getResources().getColor(R.color.green_dark), dates));
 
@@ -538,10 +542,11 @@ public class BerchtesgadenEvents extends RMActivity implements IBerchtesgadenSer
 			mCurrentMonth.set(Calendar.MONTH, month);
 			updateEventsList();
 			
-			// This calendar is not cleared, so the probe is the day before the selection at the
-			// current time of day. scrollToDate picks the first entry at or after that instant.
+			// The probe is midnight of the selected day. scrollToDate picks the first entry at or
+			// after that instant.
 			Calendar date = GregorianCalendar.getInstance();
-			date.set(year, month, day_of_month - 1);
+			date.clear();
+			date.set(year, month, day_of_month);
 			scrollToDate(date);
 		}
 		actionHideCalendar(v);
