@@ -93,11 +93,13 @@ public class GPXImport extends RMActivity {
 					// ClipData, which needs API 16.
 					if(ScarpedApp.AndroidAPILevel() >= 16 && data.getClipData() != null) {
 						for(int i = 0;i < data.getClipData().getItemCount();i++) {
-							files.add(data.getClipData().getItemAt(i).getUri());
+							Uri clipUri = data.getClipData().getItemAt(i).getUri();
+							if(!files.contains(clipUri))
+								files.add(clipUri);
 						}
 					}
 					// Every selected file counts as performed; one whose content cannot be read is
-					// not counted as failed.
+					// counted as failed.
 					performedImports = files.size();
 					failedImports = 0;
 					IntArray imports;
@@ -120,6 +122,8 @@ public class GPXImport extends RMActivity {
 									trackManagerAPI.setOrigin(imports.get(i), TrackManagerAPI.getOriginGPXImport());
 								}
 							}
+						} else {
+							failedImports++;
 						}
 					}
 					break;
