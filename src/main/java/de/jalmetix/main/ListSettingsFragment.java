@@ -204,6 +204,7 @@ public class ListSettingsFragment extends RMTooltipFragment implements View.OnCl
 		cutOffCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		cutOffCalendar.set(Calendar.MINUTE, 0);
 		cutOffCalendar.set(Calendar.SECOND, 0);
+		cutOffCalendar.set(Calendar.MILLISECOND, 0);
 		return cutOffCalendar;
 	}
 
@@ -259,14 +260,18 @@ public class ListSettingsFragment extends RMTooltipFragment implements View.OnCl
 				}
 			}
 
-			// Only the matching box is set checked; the others are not cleared here. CUSTOM_FILTER
+			// Every visibility box is set explicitly, so at most one stays checked. CUSTOM_FILTER
 			// maps to 0 and matches no box.
 			int visibilityRadioBtnId = currentVisibilityOfTracks == VisibilityOfTracks.ALL ? R.id.cbEnableAllTracks :
 					currentVisibilityOfTracks == VisibilityOfTracks.LAST_YEAR ? R.id.cbEnableLastYearTracks :
 					currentVisibilityOfTracks == VisibilityOfTracks.LAST_MONTH ? R.id.cbEnableLastMonthTracks : 0;
-			CompoundButton activeVisibilityCb = (CompoundButton) rootView.findViewById(visibilityRadioBtnId);
-			if(activeVisibilityCb != null) {
-				activeVisibilityCb.setChecked(true);
+			final int[] visibilityCheckboxIds = new int[] {R.id.cbEnableAllTracks, R.id.cbEnableLastYearTracks, R.id.cbEnableLastMonthTracks};
+			for (int visibilityIndex = 0 ; visibilityIndex < visibilityCheckboxIds.length ; visibilityIndex++) {
+				int currentVisibilityCbId = visibilityCheckboxIds[visibilityIndex];
+				CompoundButton visibilityCb = (CompoundButton) rootView.findViewById(currentVisibilityCbId);
+				if(visibilityCb != null) {
+					visibilityCb.setChecked(currentVisibilityCbId == visibilityRadioBtnId);
+				}
 			}
 		}
 	}
