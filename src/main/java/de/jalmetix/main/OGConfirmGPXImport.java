@@ -162,6 +162,7 @@ public class OGConfirmGPXImport extends RMActivity
 				IntArray localTrackIds = trackManagerAPI.importGPXTrack(gpxFileContent, true);
 				final long trackIdsCount = localTrackIds.size();
 				if(trackIdsCount > 0) {
+					final List<Integer> parsedTrackIds = new ArrayList<>();
 					for(int i=0; i<trackIdsCount; i++){
 						int trackId = localTrackIds.get(i);
 
@@ -172,14 +173,15 @@ public class OGConfirmGPXImport extends RMActivity
 						// last-year visibility modes treat imported tracks as new.
 						trackManagerAPI.setCreationTime(trackId, new Date());
 
-						// The list is filled on this background thread; the adapter is only
-						// notified afterwards, on the main thread.
-						trackIds.add(trackId);
+						// The ids are collected on this background thread; the list and the adapter
+						// are only updated afterwards, on the main thread.
+						parsedTrackIds.add(trackId);
 					}
 
 					CommonUtils.runOnMainThread(new Runnable() {
 						@Override
 						public void run() {
+							trackIds.addAll(parsedTrackIds);
 							adapter.notifyDataSetChanged();
 						}
 					});
