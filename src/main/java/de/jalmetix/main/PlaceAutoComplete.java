@@ -52,7 +52,7 @@ public class PlaceAutoComplete extends RMActivity {
     // LatLng takes latitude first; the bounds only bias results, so places outside them can still
     // be suggested.
     LatLngBounds boundsBias = new LatLngBounds(
-            new LatLng(10, 50), new LatLng(12, 46));
+            new LatLng(46, 10), new LatLng(50, 12));
 
     autocompleteFragment.setBoundsBias(boundsBias);
 
