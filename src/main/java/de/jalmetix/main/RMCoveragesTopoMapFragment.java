@@ -77,7 +77,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.rm_coverages_topo_map_fragment, container, true);
+        return inflater.inflate(R.layout.rm_coverages_topo_map_fragment, container, false);
     }
 
     @Override
@@ -335,7 +335,8 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
 
             @Override
             public void onError(String error) {
-
+                Log.e(TAG, "Error listing offline regions: " + error);
+                setupRecyclerView();
             }
         });
     }
