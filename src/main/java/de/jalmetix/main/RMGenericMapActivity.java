@@ -348,6 +348,7 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
                 screenshotFileLocation = screenshotFileLocation.substring(0, screenshotFileLocation.length() - 4) + "_" + ".jpg";
                 FileOutputStream outStream = new FileOutputStream(screenshotFileLocation);
                 newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                outStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -387,6 +388,7 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
                 screenshotFileLocation = screenshotFileLocation.substring(0, screenshotFileLocation.length() - 4) + "_" + ".jpg";
                 FileOutputStream outStream = new FileOutputStream(screenshotFileLocation);
                 newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                outStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -462,7 +464,7 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 				@Override
 				public void onClick(View view) {
 					if (expandableLayoutBottomTabLayout.isExpanded())
-						getIntent().removeExtra("BOTTOM_TAB_BAR_EXPANDED");
+						getIntent().putExtra("BOTTOM_TAB_BAR_EXPANDED", false);
 					else
 						getIntent().putExtra("BOTTOM_TAB_BAR_EXPANDED", true);
 					toggleExpandableLayoutBottomTabLayout();
@@ -600,8 +602,6 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 			
 			if (tvPhoneNumber != null) {
 				final String phoneNumber = poi.getPhone();
-				// When there is no phone number or website, the old text and click listener from a
-				// previously shown POI stay on the view.
 				if (phoneNumber != null && !phoneNumber.isEmpty()) {
 					tvPhoneNumber.setText(phoneNumber);
 					tvPhoneNumber.setOnClickListener(new View.OnClickListener() {
@@ -612,6 +612,9 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 			            	startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
 			            }
 			        });
+				} else {
+					tvPhoneNumber.setText("");
+					tvPhoneNumber.setOnClickListener(null);
 				}
 			}
 			
@@ -628,6 +631,9 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 			            	startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(finalWebsite)));
 			            }
 			        });
+				} else {
+					tvWebsite.setText("");
+					tvWebsite.setOnClickListener(null);
 				}
 			}
 		}
