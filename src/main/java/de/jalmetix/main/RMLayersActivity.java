@@ -6,6 +6,8 @@ import de.jalmetix.package_placeholder.R;
 
 public class RMLayersActivity extends RMActivity {
 
+    private boolean layersDialogShown;
+
     @Override
     public void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
@@ -16,7 +18,10 @@ public class RMLayersActivity extends RMActivity {
     public void onResume() {
         super.onResume();
 
-        // Shows the layer dialog on every resume, inflating a fresh panel each time.
-        new RMLayersDialog().show(this);
+        // Shows the layer dialog on the first resume, inflating the panel once.
+        if (!layersDialogShown) {
+            layersDialogShown = true;
+            new RMLayersDialog().show(this);
+        }
     }
 }
