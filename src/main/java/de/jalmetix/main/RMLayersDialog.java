@@ -43,9 +43,10 @@ public class RMLayersDialog implements View.OnClickListener
 			return;
 		
         frame.setVisibility(View.VISIBLE);
-        // With attachToRoot true, inflate returns the frame itself, so the lookups below search
-        // the whole frame.
+        // With attachToRoot true, inflate returns the frame itself, so the lookups below use
+        // the newly added panel, the frame's last child.
         View root = inflater.inflate(R.layout.rm_shape_layers, frame, true);
+        root = frame.getChildAt(frame.getChildCount() - 1);
         root.findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
