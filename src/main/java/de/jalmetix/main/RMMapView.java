@@ -646,9 +646,8 @@ public class RMMapView extends RMGenericMapActivity implements
             prefs.edit().putBoolean("MAP_VIEW_IN_3D", mIs3D).commit();
         }
 
-        BigInteger mapViewShapeId = (BigInteger) getIntent().getSerializableExtra("SHAPE_ID");
-
 		try {
+			BigInteger mapViewShapeId = (BigInteger) getIntent().getSerializableExtra("SHAPE_ID");
 			this.mGLView.setLastPOIid(mapViewShapeId);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -906,6 +905,12 @@ public class RMMapView extends RMGenericMapActivity implements
 	
 	@Override
 	protected void onDestroy() {	
+		if (mOfflineDialog != null && mOfflineDialog.getOwnerActivity() == this) {
+			if (mOfflineDialog.isShowing()) {
+				mOfflineDialog.dismiss();
+			}
+			mOfflineDialog = null;
+		}
 		super.onDestroy();
 	}
 
@@ -1275,6 +1280,7 @@ public class RMMapView extends RMGenericMapActivity implements
         builder.setPositiveButton(CommonUtils.translateString("okLabel"), null);
 
         mOfflineDialog = builder.show();
+        mOfflineDialog.setOwnerActivity(this);
     }
 
 	private void actionUserNavigationMode() {
@@ -1927,7 +1933,13 @@ public class RMMapView extends RMGenericMapActivity implements
 			@Override
 			public void run() {
                 mScarpedRendererAPI.enable2DMapRendering(is2DMapRenderingEnabled);
-                mIs3D = !is2DMapRenderingEnabled;
+                CommonUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        mIs3D = !is2DMapRenderingEnabled;
+                        updateUI();
+                    }
+                });
             }
 		});
 	}
