@@ -110,9 +110,15 @@ public class RMMyProfileEditData extends RMActivity {
 	
 	@Override
 	public void onStop(){
-		// Pairs with the listener registration at the end of initialize.
+		// Pairs with the listener registration at the end of initialize and in onRestart.
 		scarpedApp.unregisterRequestCallbackListener(this);
 		super.onStop();
+	}
+
+	@Override
+	public void onRestart(){
+		super.onRestart();
+		scarpedApp.registerRequestCallbackListener(this);
 	}
 
 	
