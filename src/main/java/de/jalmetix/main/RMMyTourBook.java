@@ -91,10 +91,15 @@ public class RMMyTourBook extends RMActivity implements XLContentUtils.ISyncTrac
 		txtStatsImported = findViewById(R.id.txt_total_stats_imported_tracks);
 		txtStatsShared = findViewById(R.id.txt_total_stats_shared_tracks);
 
-		// Registered here and unregistered in onStop, so request callbacks reach this screen only
-		// between creation and stop.
-		scarpedApp.registerRequestCallbackListener(this);
+		// Registered in onStart and unregistered in onStop, so request callbacks reach this screen
+		// only while it is started.
 		setupTabLayout();
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		scarpedApp.registerRequestCallbackListener(this);
 	}
 
 	@Override
