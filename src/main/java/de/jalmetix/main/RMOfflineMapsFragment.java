@@ -379,12 +379,14 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
     public void actionNextCountry(View view) {
         ScarpedApp.getCurrentCountry(true, false);
         this.updateCountryFlag();
+        this.coverageRegions.clear();
         this.updateList();
     }
 
     public void actionPrevCountry(View view) {
         ScarpedApp.getCurrentCountry(true, true);
         this.updateCountryFlag();
+        this.coverageRegions.clear();
         this.updateList();
     }
 
@@ -1394,7 +1396,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages,
             }
             else if (ScarpedApp.getInstance().isConnectionEstablished(false)) {
                 RMOfflineMapsFragment.verifyCoverageDownload(RMOfflineMapsFragment.this,
-                        (int) Math.round(this.getTotalSize() / 1024 / 1024),
+                        (int) Math.round(this.getTotalSize() / 1024F / 1024),
                         new IDialogClick() {
                     @Override
                     public void onClickPositiveButton() {
