@@ -74,6 +74,7 @@ public class RMOfflineTopoMapsAdapter extends RecyclerView.Adapter<RMOfflineTopo
 		private View ivDelete;
 		private View ivEdit;
 		private ProgressBar progressBar;
+		private RMOfflineTopoMapsFragment.RMMapBoxOfflineRegionWrapper boundRegion;
 
 		public ViewHolder(View root) {
 			super(root);
@@ -94,11 +95,14 @@ public class RMOfflineTopoMapsAdapter extends RecyclerView.Adapter<RMOfflineTopo
 		 */
 		private void update(final int position) {
 			final RMOfflineTopoMapsFragment.RMMapBoxOfflineRegionWrapper regionWrapper = offlineRegions.get(position);
+			boundRegion = regionWrapper;
 			regionWrapper.setObserver(new OfflineRegion.OfflineRegionObserver() {
 
 				@Override
 				public void onStatusChanged(OfflineRegionStatus status) {
-					updateStatus(status);
+					if (boundRegion == regionWrapper) {
+						updateStatus(status);
+					}
 				}
 
 				@Override
