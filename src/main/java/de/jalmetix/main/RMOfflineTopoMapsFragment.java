@@ -30,6 +30,7 @@ import de.jalmetix.utils.TextInputDialogCallback;
 import de.jalmetix.utils.Utils;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -94,6 +95,19 @@ public class RMOfflineTopoMapsFragment extends RMFragment implements
         offlineManager.listOfflineRegions(this);
         // Removes the tile-count cap so large regions are not stopped by it.
         offlineManager.setOfflineMapboxTileCountLimit(Long.MAX_VALUE);
+	}
+
+	// Regions keep downloading; this screen's wrappers are detached and dropped, a new screen lists them again.
+	@Override
+	public void onDestroy() {
+		for (Iterator<RMMapBoxOfflineRegionWrapper> it = offlineRegions.iterator(); it.hasNext(); ) {
+			RMMapBoxOfflineRegionWrapper wrapper = it.next();
+			if (wrapper.isOwnedBy(this)) {
+				wrapper.getRegion().setObserver(null);
+				it.remove();
+			}
+		}
+		super.onDestroy();
 	}
 
 	
@@ -332,6 +346,10 @@ public class RMOfflineTopoMapsFragment extends RMFragment implements
 		
 		public OfflineRegion getRegion() {
 			return region;
+		}
+
+		private boolean isOwnedBy(RMOfflineTopoMapsFragment fragment) {
+			return RMOfflineTopoMapsFragment.this == fragment;
 		}
 		
 		public OfflineRegionStatus getStatus() {
