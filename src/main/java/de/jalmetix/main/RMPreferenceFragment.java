@@ -436,9 +436,9 @@ public class RMPreferenceFragment extends PreferenceFragment implements SharedPr
 			}
 		} else if (key.equals( PreferenceKeys.TrackUsageStatistics.key)){
 			if(Config.USE_FIREBASE_ANALYTICS){
-				ScarpedApp.getInstance().setTrackingEnabled(PreferenceKeys.get( PreferenceKeys.TrackUsageStatistics) && sharedPref.getBoolean(key, PreferenceKeys.AllowGATrackingDefaultValue));
+				ScarpedApp.getInstance().setTrackingEnabled(PreferenceKeys.get( PreferenceKeys.TrackUsageStatistics) && sharedPref.getBoolean("ALLOW_GOOGLE_ANALYTICS_TRACKING", PreferenceKeys.AllowGATrackingDefaultValue));
 			} else {
-				GoogleAnalytics.getInstance(ScarpedApp.getInstance()).setAppOptOut(!PreferenceKeys.get( PreferenceKeys.TrackUsageStatistics) || !sharedPref.getBoolean(key, PreferenceKeys.AllowGATrackingDefaultValue));
+				GoogleAnalytics.getInstance(ScarpedApp.getInstance()).setAppOptOut(!PreferenceKeys.get( PreferenceKeys.TrackUsageStatistics) || !sharedPref.getBoolean("ALLOW_GOOGLE_ANALYTICS_TRACKING", PreferenceKeys.AllowGATrackingDefaultValue));
 			}
 		} else if (key.startsWith("TRACK_GROUP_COLOR")) {
 			String origin = PreferenceKeys.parseOriginFromTrackGroupColorKey(key);
