@@ -169,9 +169,9 @@ class RMRegionSelectionFromList() : RMFragment(), IActivateRegionSyncSizeGetter 
     // Regions of the country matching the season, sorted by display name
     private fun createListOfRegions(country: String,winter: Boolean): Collection<Long> {
 
-        // The map is keyed by display name, so the values come out in name order. If two regions
-        // share a display name, only the one seen last is kept.
-        val regions = TreeMap<String,Long>()
+        // The map is keyed by display name, so the values come out in name order. Regions that
+        // share a display name are all kept, in the order they were seen.
+        val regions = TreeMap<String,ArrayList<Long>>()
         val list = dynamicRegionsAPI.getRegionIndices(country, true)
 
         for (i in 0 until list.size().toInt()) {
@@ -181,10 +181,10 @@ class RMRegionSelectionFromList() : RMFragment(), IActivateRegionSyncSizeGetter 
             // every other style, including a null one.
             if (winter == ("winter" == style)) {
                 val displayName = dynamicRegionsAPI.getRegionDisplayName(regionIndex)
-                regions[displayName] = regionIndex
+                regions.getOrPut(displayName) { ArrayList() }.add(regionIndex)
             }
         }
-        return regions.values
+        return regions.values.flatten()
     }
 
     private fun initSeasonButton() {
