@@ -245,6 +245,7 @@ public class RMResultList extends RMFragment
 	private class BaseAdapterTask extends AsyncTask<Object, RMBaseObject, Long>
 	{
 		Vector<RMBaseObject> mData;
+		ShapeIDArray resIds = mResIds;
 		String shapeClass;
 		StringArray shapeClasses;
 		int layoutResourceChildView;
@@ -295,17 +296,17 @@ public class RMResultList extends RMFragment
 		@Override
 		protected Long doInBackground(Object... args)
 		{
-			for (long i = 0; i < mResIds.size(); i++) {
+			for (long i = 0; i < resIds.size(); i++) {
 				// On cancellation the loop stops and returns how many objects it has published so
 				// far.
 				if (isCancelled()) {
 					return i;
 				}
-				ShapeObject shapeObject = mShapeDB.getShapeObject(mResIds.get((int)i));
+				ShapeObject shapeObject = mShapeDB.getShapeObject(resIds.get((int)i));
 				publishProgress(new RMBaseObject(shapeObject));
 			}
 
-			return Long.valueOf(mResIds.size());
+			return Long.valueOf(resIds.size());
 		}
 
 		@Override
@@ -342,6 +343,7 @@ public class RMResultList extends RMFragment
 	private class TourAdapterTask extends AsyncTask<Object, TourData, Long>
 	{
 		Vector<TourData> mData;
+		ShapeIDArray resIds = mResIds;
 		String shapeClass;
 
 		TourAdapterTask(String shapeClass_)
@@ -381,21 +383,21 @@ public class RMResultList extends RMFragment
 
 			// Same cancellation rule as the other loaders: the return value is the count published
 			// before stopping.
-			for (long i = 0; i < mResIds.size(); i++) {
+			for (long i = 0; i < resIds.size(); i++) {
 				if (isCancelled()) {
 					return i;
 				}
-				ShapeObject shapeObject = mShapeDB.getShapeObject(mResIds.get((int)i));
+				ShapeObject shapeObject = mShapeDB.getShapeObject(resIds.get((int)i));
 				publishProgress(new TourData(shapeObject, userPosition, userHeight));
 			}
 
-			return Long.valueOf(mResIds.size());
+			return Long.valueOf(resIds.size());
 		}
 
 		@Override
 		protected void onProgressUpdate(TourData... record)
 		{
-			if ((mListView!=null)) {
+			if (!isCancelled() && (mListView!=null)) {
 				ExpandableListAdapter adapter = mListView.getExpandableListAdapter();
 				if (adapter != null)
 				{
@@ -420,6 +422,7 @@ public class RMResultList extends RMFragment
 	private class AccommodationAdapterTask extends AsyncTask<Object, AccommodationData, Long>
 	{
 		Vector<AccommodationData> mData;
+		ShapeIDArray resIds = mResIds;
 		
 		@Override
 		protected void onPreExecute()
@@ -439,11 +442,11 @@ public class RMResultList extends RMFragment
 		protected Long doInBackground(Object... args)
 		{
 
-			for (long i = 0; i < mResIds.size(); i++) {
+			for (long i = 0; i < resIds.size(); i++) {
 				if (isCancelled()) {
 					return i;
 				}
-				ShapeObject shapeObject = mShapeDB.getShapeObject(mResIds.get((int)i));
+				ShapeObject shapeObject = mShapeDB.getShapeObject(resIds.get((int)i));
 				publishProgress(new AccommodationData(
 						shapeObject.getID(),
 						shapeObject.getAttributeValue("image_file"),
@@ -455,13 +458,13 @@ public class RMResultList extends RMFragment
 						shapeObject.getAttributeValue("link")));
 			}
 
-			return mResIds.size();
+			return resIds.size();
 		}
 
 		@Override
 		protected void onProgressUpdate(AccommodationData... record)
 		{
-			if ((mListView!=null))
+			if (!isCancelled() && (mListView!=null))
 			{
 				ExpandableListAdapter adapter = mListView.getExpandableListAdapter();
 				if (adapter != null)
@@ -491,8 +494,8 @@ public class RMResultList extends RMFragment
 		// cleared.
 		cancelAdapterTask();
 
-		if (mListView!=null && mListView.getAdapter() instanceof RMTourAdapter) {
-			((RMTourAdapter)mListView.getAdapter()).clear();
+		if (mListView!=null && mListView.getExpandableListAdapter() instanceof RMTourAdapter) {
+			((RMTourAdapter)mListView.getExpandableListAdapter()).clear();
 		}
 
 		super.onDestroy();
@@ -567,7 +570,8 @@ public class RMResultList extends RMFragment
 
 	/**
 	 * Called with a new sorted result set. Any running loader is cancelled before mResIds is
-	 * replaced, so a loop still running never reads the new array with old indices.
+	 * replaced, and each loader keeps the array it was created with, so a loop still running
+	 * never reads the new array with old indices.
 	 */
 	public void onSorted(ShapeIDArray resIds)
 	{
