@@ -622,18 +622,15 @@ public class RMResultListHost extends RMActivity implements
 		// The chosen class is written back into the intent, so the next onResume reselects it.
 		getIntent().putExtra("ACTIVE_CLASS", className);
 		// With one tab, or at most one class, the filter covers every class in the category.
-		// Otherwise it covers only the clicked class. mLastFilterExpression is updated so the
-		// following sort does not flip direction.
+		// Otherwise the full list filter is rebuilt for the clicked class. mLastFilterExpression
+		// is updated so the following sort does not flip direction.
 		if (singleTab || mClasses.size() <= 1) {
 			ScarpedApp.getInstance().setFilterExpression(
 					mShapeDB.filterByClassNameIn(mShapeDB.listClassesInCategory(mCategory)));
 			mLastFilterExpression = ScarpedApp.getInstance()
 					.getFilterExpression();
 		} else {
-			ScarpedApp.getInstance().setFilterExpression(
-					mShapeDB.filterByClassNameEquals(className));
-			mLastFilterExpression = ScarpedApp.getInstance()
-					.getFilterExpression();
+			updateFilterExpression();
 		}
 		
 		mSortAscending = true;
@@ -1182,7 +1179,7 @@ public class RMResultListHost extends RMActivity implements
 		// filter expression has not changed.
 		if (filterExpression != null
 				&& filterExpression != mLastFilterExpression) {
-			sortExpression sortToApply = mLastSortExpression == null ? mDefaultSortExpression
+			sortExpression sortToApply = mLastSortExpression == sortExpression.None ? mDefaultSortExpression
 					: mLastSortExpression;
 			// The app-wide filter must be set before sorting, because sortShapes reads the filter
 			// from ScarpedApp, not from this local.
