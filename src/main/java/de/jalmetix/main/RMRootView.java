@@ -68,7 +68,7 @@ public class RMRootView extends RMActivity implements AdapterView.OnItemSelected
 	 */
 	private long mRegionIndex = DynamicRegionsAPI.getInvalidRegionIndex();
 
-	private static boolean mInfoDialogShown = true;
+	private static boolean mInfoDialogShown = false;
 	private SharedPreferences mPrefs;
 
 	private String persistentPath;
@@ -124,7 +124,7 @@ public class RMRootView extends RMActivity implements AdapterView.OnItemSelected
 		if ("de.jalmetix.everest".equals(getApplicationContext().getPackageName()) && getSupportActionBar() != null) {
 			ActionBar actionBar = getSupportActionBar();
 			String subtitle = (String) actionBar.getSubtitle();
-			if (ScarpedApp.getInstance().isPro()) {
+			if (ScarpedApp.getInstance().isPro() && (subtitle == null || !subtitle.endsWith(" Pro"))) {
 				subtitle += " Pro";
 			}
 			actionBar.setSubtitle(subtitle);
@@ -446,6 +446,10 @@ public class RMRootView extends RMActivity implements AdapterView.OnItemSelected
 
 	@Override
 	protected void onDestroy() {
+		if (hackyBerchtesgadenDrawerIndicatorAlignment != null) {
+			getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(hackyBerchtesgadenDrawerIndicatorAlignment);
+			hackyBerchtesgadenDrawerIndicatorAlignment = null;
+		}
 
 		for (Bitmap bitmap : mBitmaps)
 			bitmap.recycle();
