@@ -43,6 +43,7 @@ public class RMSearch extends RMActivity {
 	private TableLayout mControlContainer;
 	private SimpleImageTextAdapter mListAdapter;
 	private ListView mList;
+	private String mListClass; // class the value list was built for
 	private final String TAG = "RMSearch";
 
 	// Map translated display names back to the internal class and attribute names
@@ -67,10 +68,10 @@ public class RMSearch extends RMActivity {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// Filters on the first class and first attribute only, which is the
+				// Filters on the class the list was built for and its first attribute only, which is the
 				// single-attribute list mode built in generateAttributeSpinners.
 				String objectName = (String) mListAdapter.getObject(position);
-				mExpression = mShapeDB.filterByClassNameEquals(mClasses.get(0));
+				mExpression = mShapeDB.filterByClassNameEquals(mListClass);
 				mExpression = mExpression.FilterAnd(mShapeDB.filterByAttributeValueEquals(mAttrs.get(0), objectName));
 				ScarpedApp.getInstance().setFilterExpression(mExpression);
 
@@ -128,6 +129,7 @@ public class RMSearch extends RMActivity {
 		ScarpedApp.getInstance().setFilterExpression(null);
 		mShapeCategory = getIntent().getExtras().getString("SHAPE_CATEGORY");
 
+		mControlContainer.removeAllViews();
 		mClasses = mShapeDB.listClassesInCategory(mShapeCategory);
 
 		// Several classes get a class chooser row first. A single class shows its attribute
@@ -211,6 +213,7 @@ public class RMSearch extends RMActivity {
 			ScarpedApp.getInstance().getScarpedApp().getPersistentsPath();
 
 			StringArray enumValues = mShapeDB.listAttributeEnumerationValues(clazz, mAttrs.get(0));
+			mListClass = clazz;
 
 			ArrayList<SimpleImageTextAdapter.Item> values = new ArrayList<SimpleImageTextAdapter.Item>();
 
@@ -220,7 +223,7 @@ public class RMSearch extends RMActivity {
 				// For performance improvement, enumValues probably should not be seen as a FilterString, as
 				// it requires to lookup every list value against the filter within the database.
 				// It will be better to fetch all shapes once, and do a correlation after enumValues and getAttributeValue();
-				FilterExpression expression = mShapeDB.filterByClassNameEquals(mClasses.get(0));
+				FilterExpression expression = mShapeDB.filterByClassNameEquals(clazz);
 				expression = expression.FilterAnd(mShapeDB.filterByAttributeValueEquals(mAttrs.get(0), enumValues.get(i)));
 
 				ShapeIDArray resultIds = mShapeDB.filterShapes(expression);
