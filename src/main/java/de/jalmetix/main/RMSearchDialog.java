@@ -165,7 +165,7 @@ public class RMSearchDialog extends DialogFragment implements TextWatcher, TextV
 		@Override
 		protected void onPostExecute(ShapeIDArray result) {
 			mSearchIds = result;
-			boolean hasHits = mSearchIds.size() > 0;
+			boolean hasHits = mSearchIds != null && mSearchIds.size() > 0;
 			TextView noHits = ((TextView) v.findViewById(R.id.rm_search_noHits));
 			if (!hasHits) {
 				noHits.setVisibility(View.VISIBLE);
