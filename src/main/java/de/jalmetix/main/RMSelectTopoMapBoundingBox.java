@@ -133,7 +133,7 @@ public class RMSelectTopoMapBoundingBox extends RMTopoMap {
                 switchSeason(true);
             }
         });
-        winter = false;
+        winter = regionWrapper != null && regionWrapper.isWinter();
     }
 
     @Override
