@@ -885,7 +885,7 @@ public class RMTopoMap extends RMGenericMapActivity
 
 
         RoutingOverlayHelper.INSTANCE.unregisterRoutingListener(this);
-        ScarpedApp.registerConnectionChangeListener(this);
+        ScarpedApp.unregisterConnectionChangeListener(this);
 	}
 
 	@Override
@@ -1862,6 +1862,18 @@ public class RMTopoMap extends RMGenericMapActivity
         builder.setMessage(CommonUtils.translateString("offline_message_cache_only"));
         builder.setPositiveButton(CommonUtils.translateString("okLabel"), null);
         mOfflineDialog = builder.show();
+        mOfflineDialog.setOwnerActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOfflineDialog != null && mOfflineDialog.getOwnerActivity() == this) {
+            if (mOfflineDialog.isShowing()) {
+                mOfflineDialog.dismiss();
+            }
+            mOfflineDialog = null;
+        }
+        super.onDestroy();
     }
 
 	/**
