@@ -498,6 +498,7 @@ public class RMTopoMapRegionSelection extends RMTopoMap {
             // other season are not left on the map.
             if (symbolManager != null) {
                 symbolManager.deleteAll();
+                symbolManager.onDestroy();
             }
 
             symbolManager = new SymbolManager(RMMapboxManager.Companion.getMapView(), mapviewMap, mapviewMap.getStyle());
