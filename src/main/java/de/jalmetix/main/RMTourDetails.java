@@ -53,7 +53,7 @@ public class RMTourDetails extends RMActivity {
         parseUrl();
         Bundle extras = getIntent().getExtras();
 
-        if (extras != null) {
+        if (extras != null && extras.containsKey("SHAPE_ID")) {
             shapeId  = (BigInteger)extras.get("SHAPE_ID");
         }
         setContentView(R.layout.rm_tour_details);

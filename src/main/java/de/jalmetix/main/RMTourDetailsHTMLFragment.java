@@ -12,6 +12,7 @@ import de.jalmetix.fragments.RMFragment;
 import de.jalmetix.interfaces.IConnectionChangeListener;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.utils.CommonUtils;
+import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.RMLayoutInflater;
 import de.jalmetix.utils.RMNetworkReceiver;
 import de.jalmetix.utils.ScarpedApp;
@@ -78,7 +79,7 @@ public class RMTourDetailsHTMLFragment extends RMFragment implements IConnection
             ft.add(R.id.frameLayout, webviewFragm);
 
             // see if we show the statistics
-            if(rootView.findViewById(R.id.track_stats) != null) {
+            if(rootView.findViewById(R.id.track_stats) != null && tourId != PreferenceKeys.InvalidShapeID.longValue()) {
                 RMTourDetailsStatsFragment stats = RMTourDetailsStatsFragment.newInstance(tourId);
                 ft.add(R.id.track_stats, stats);
             }
