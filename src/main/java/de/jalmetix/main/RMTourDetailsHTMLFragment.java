@@ -55,7 +55,12 @@ public class RMTourDetailsHTMLFragment extends RMFragment implements IConnection
 
         tvOfflineText = (TextView) rootView.findViewById(R.id.offlinetext);
 
-        loadHTML();
+        if(getChildFragmentManager().findFragmentById(R.id.frameLayout) != null){
+            htmlWasLoaded = true;
+            Utils.setVisibilityWithNullCheck(tvOfflineText, View.GONE);
+        } else {
+            loadHTML();
+        }
 
         return rootView;
     }
