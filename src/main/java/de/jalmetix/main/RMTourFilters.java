@@ -53,6 +53,7 @@ public class RMTourFilters implements Parcelable {
         maxAltitudeFilter = in.readDouble();
         minAscentFilter = in.readDouble();
         maxAscentFilter = in.readDouble();
+        favouritesFilter = in.readByte() != 0;
     }
 
     public static final Creator<RMTourFilters> CREATOR = new Creator<RMTourFilters>() {
@@ -89,6 +90,7 @@ public class RMTourFilters implements Parcelable {
         dest.writeDouble(maxAltitudeFilter);
         dest.writeDouble(minAscentFilter);
         dest.writeDouble(maxAscentFilter);
+        dest.writeByte((byte) (favouritesFilter ? 1 : 0));
     }
 
     public void setActivityTypeFilter(List<String> input) {
