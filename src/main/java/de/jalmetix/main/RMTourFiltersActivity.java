@@ -2,6 +2,7 @@ package de.jalmetix.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -255,16 +256,16 @@ public class RMTourFiltersActivity extends RMActivity {
 
     private void initRangeSeekBars() {
         double minLength = Double.MAX_VALUE;
-        // Double.MIN_VALUE is the smallest positive double, not the most negative one. With no
+        // The maxima start at -Double.MAX_VALUE, the most negative double. With no
         // tours or tracks, every minimum stays at Double.MAX_VALUE, the min <= max checks below
         // fail, and each range group is hidden.
-        double maxLength = Double.MIN_VALUE;
+        double maxLength = -Double.MAX_VALUE;
         double minDuration = Double.MAX_VALUE;
-        double maxDuration =  Double.MIN_VALUE;
+        double maxDuration =  -Double.MAX_VALUE;
         double minElevation = Double.MAX_VALUE;
-        double maxElevation = Double.MIN_VALUE;
+        double maxElevation = -Double.MAX_VALUE;
         double minAscent = Double.MAX_VALUE;
-        double maxAscent = Double.MIN_VALUE;
+        double maxAscent = -Double.MAX_VALUE;
 
         if (this.typeOfFilters == TypeOfFilters.TOUR_FILTERS) {
             for (BigInteger tourId : allTours) {
@@ -336,13 +337,12 @@ public class RMTourFiltersActivity extends RMActivity {
 
                 if (tourFilters.isMinDistanceFilterEnabled() || tourFilters.isMaxDistanceFilterEnabled()) {
                     if (tourFilters.isMinDistanceFilterEnabled()) {
-                        // A saved bound is floored (min) or ceiled (max), then clamped to the
-                        // bar's range. For example, a saved minimum of 2.7 becomes 2, and with a
-                        // range starting at 3.0 the result is 3.0.
-                        min = Math.max(min, Math.floor(tourFilters.getMinDistanceFilter()));
+                        // A saved bound is clamped to the bar's range. For example, with a range
+                        // starting at 3.0 a saved minimum of 2.7 becomes 3.0.
+                        min = Math.max(min, tourFilters.getMinDistanceFilter());
                     }
                     if (tourFilters.isMaxDistanceFilterEnabled()) {
-                        max = Math.min(max, Math.ceil(tourFilters.getMaxDistanceFilter()));
+                        max = Math.min(max, tourFilters.getMaxDistanceFilter());
                     }
                     rsbDistance.setCurrentValues((float) min, (float) max);
                 }
@@ -398,10 +398,10 @@ public class RMTourFiltersActivity extends RMActivity {
 
                 if (tourFilters.isMinDurationFilterEnabled() || tourFilters.isMaxDurationFilterEnabled()) {
                     if (tourFilters.isMinDurationFilterEnabled()) {
-                        min = Math.max(min, Math.floor(tourFilters.getMinDurationFilter()));
+                        min = Math.max(min, tourFilters.getMinDurationFilter());
                     }
                     if (tourFilters.isMaxDurationFilterEnabled()) {
-                        max = Math.min(max, Math.ceil(tourFilters.getMaxDurationFilter()));
+                        max = Math.min(max, tourFilters.getMaxDurationFilter());
                     }
                     rsbDuration.setCurrentValues((float) min, (float) max);
                 }
@@ -581,14 +581,15 @@ public class RMTourFiltersActivity extends RMActivity {
     private void updateApplyFiltersButton() {
         // The result list is rebuilt off the main thread on every filter change, and only the
         // final count is passed back to update the button.
+        final RMTourFilters filtersSnapshot = copyOfTourFilters();
         CommonUtils.runOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 int tourListSize;
                 if (typeOfFilters == TypeOfFilters.TOUR_FILTERS) {
-                    tourListSize = new RMTourListBuilder(tourFilters).build().size();
+                    tourListSize = new RMTourListBuilder(filtersSnapshot).build().size();
                 } else {
-                    tourListSize = new RMTrackListBuilder(tourFilters).build().size();
+                    tourListSize = new RMTrackListBuilder(filtersSnapshot).build().size();
                 }
 
                 final int finalListSize = tourListSize;
@@ -605,6 +606,17 @@ public class RMTourFiltersActivity extends RMActivity {
                 });
             }
         });
+    }
+
+    private RMTourFilters copyOfTourFilters() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(tourFilters, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(RMTourFilters.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public void actionApplyFilters(View view) {
