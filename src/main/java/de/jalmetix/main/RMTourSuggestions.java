@@ -338,6 +338,11 @@ public class RMTourSuggestions extends RMActivity implements FragmentRequester, 
             RMResultListHost.sortExpression tmp = mLastSortExpression;
             mLastSortExpression = RMResultListHost.sortExpression.None;
             sortByExpression(tmp);
+            // Without a user position for the distance sort the new region's tours are listed in
+            // the default order.
+            if (mLastSortExpression == RMResultListHost.sortExpression.None) {
+                sortByExpression(mDefaultSortExpression);
+            }
         }
 
         super.onResume();
