@@ -191,8 +191,8 @@ public class RMToursList extends Fragment {
 		cancelAdapterTask();
 		if (mListView != null) {
 			// Only a tour adapter is cleared; other adapters are left as they are.
-			if (mListView.getAdapter() instanceof RMTourAdapter) {
-				((RMTourAdapter) mListView.getAdapter()).clear();
+			if (mListView.getExpandableListAdapter() instanceof RMTourAdapter) {
+				((RMTourAdapter) mListView.getExpandableListAdapter()).clear();
 			}
 		}
 	    super.onDestroy();
@@ -224,8 +224,9 @@ public class RMToursList extends Fragment {
 	}
 	
 	/**
-	 * The old task is cancelled before mResIds is replaced because every loader reads mResIds on
-	 * each pass of its loop. The new ids must be set before execute() for the same reason.
+	 * The old task is cancelled before mResIds is replaced, and each loader keeps the array it was
+	 * created with, so a loop still running never reads the new array with old indices. The new
+	 * ids must be set before the loader is created for the same reason.
 	 */
 	public void onSorted(ShapeIDArray resultIDs) {
 		cancelAdapterTask();
@@ -324,6 +325,7 @@ public class RMToursList extends Fragment {
 	private class AccommodationAdapterTask extends AsyncTask<Object, AccommodationData, Long> {
 
 		Vector<AccommodationData> mData;
+		ShapeIDArray resIds = mResIds;
 		
 		@Override
 		protected void onPreExecute() {
@@ -335,17 +337,19 @@ public class RMToursList extends Fragment {
 		protected Long doInBackground(Object... params) {
 			// On cancellation the task returns the number of rows published so far instead of the
 			// full count.
-			for (long l = 0; l < mResIds.size(); ++l) {
+			for (long l = 0; l < resIds.size(); ++l) {
 				if (this.isCancelled())
 					return l;
-				ShapeObject tmp = mShapeDB.getShapeObject(mResIds.get((int)l));	
+				ShapeObject tmp = mShapeDB.getShapeObject(resIds.get((int)l));	
 				publishProgress(new AccommodationData(tmp.getID(), tmp.getAttributeValue("image_file"),tmp.getName(),tmp.getAttributeValue("address"),tmp.getAttributeValue("phone"),tmp.getAttributeValue("web"), tmp.getAttributeValue("html_info"), tmp.getAttributeValue("link")));
 			}		
-			return (long)mResIds.size();
+			return (long)resIds.size();
 		}
 
 		@Override
 		protected void onProgressUpdate(AccommodationData... values) {
+			if (isCancelled())
+				return;
 			if (mListView != null) {
 				ExpandableListAdapter adapter = mListView.getExpandableListAdapter();
 				if (adapter != null) {
@@ -366,6 +370,7 @@ public class RMToursList extends Fragment {
 	private class TourAdapterTask extends AsyncTask<Object, TourData, Long> {
 
 		Vector<TourData> mData;
+		ShapeIDArray resIds = mResIds;
 		String shapeClass;
 		
 		TourAdapterTask(String shapeClass) {
@@ -396,13 +401,13 @@ public class RMToursList extends Fragment {
 				userPos = nav.getVirtualUserPosition();
 				userPosHeight = nav.getVirtualUserPositionHeight();
 			}
-			for (long l = 0; l < mResIds.size(); ++l) {
+			for (long l = 0; l < resIds.size(); ++l) {
 				if (this.isCancelled())
 					return l;
-				ShapeObject tmp = mShapeDB.getShapeObject(mResIds.get((int)l));	
+				ShapeObject tmp = mShapeDB.getShapeObject(resIds.get((int)l));	
 				publishProgress(new TourData(tmp, userPos, userPosHeight));
 			}
-			return (long)mResIds.size();
+			return (long)resIds.size();
 		}
 
 		@Override
@@ -428,6 +433,7 @@ public class RMToursList extends Fragment {
 	private class BaseAdapterTask extends AsyncTask<Object, RMBaseObject, Long> {
 
 		Vector<RMBaseObject> mData;
+		ShapeIDArray resIds = mResIds;
 		String shapeClass;
 		StringArray shapeClasses;
 		int layoutResourceChildView;
@@ -468,13 +474,13 @@ public class RMToursList extends Fragment {
 		
 		@Override
 		protected Long doInBackground(Object... params) {
-			for (long l = 0; l < mResIds.size(); ++l) {
+			for (long l = 0; l < resIds.size(); ++l) {
 				if (this.isCancelled())
 					return l;
-				ShapeObject tmp = mShapeDB.getShapeObject(mResIds.get((int)l));	
+				ShapeObject tmp = mShapeDB.getShapeObject(resIds.get((int)l));	
 				publishProgress(new RMBaseObject(tmp));
 			}
-			return (long)mResIds.size();
+			return (long)resIds.size();
 		}
 
 		@Override
