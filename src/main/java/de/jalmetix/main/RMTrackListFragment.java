@@ -127,7 +127,9 @@ public class RMTrackListFragment extends RMFragment {
         // Same ids in the same order: the adapter is kept and only its rows are rebound, e.g.
         // after a rename. Any other list gets a new adapter.
         if (adapter != null && trackList.equals(adapter.getTrackIds())) {
-            if (adapter != null) {
+            if (recyclerView.getAdapter() != adapter) {
+                recyclerView.setAdapter(adapter);
+            } else {
                 adapter.notifyDataSetChanged();
             }
         } else {
