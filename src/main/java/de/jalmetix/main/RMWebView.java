@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -103,10 +104,12 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
             mRootView = rmRootView;
             mIntent = intent;
         }
+        @JavascriptInterface
         public void log(String txt) {
             Log.i(TAG, "Message from Web App: "+txt);
         }
 
+        @JavascriptInterface
         public void ready(String data) {
             mRootView.post(new Runnable() {
                 @Override
@@ -117,14 +120,17 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
             });
             Log.i(TAG, data);
         }
+        @JavascriptInterface
         public String getLocale(){
             return Locale.getDefault().getLanguage().toLowerCase();
         }
 
+        @JavascriptInterface
         public String getStartPoint(){
             return mIntent.getStringExtra("start");
         }
 
+        @JavascriptInterface
         public String getEndPoint(){
             return mIntent.getStringExtra("end");
         }
@@ -211,6 +217,9 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
             mUploadMessages = filePathCallback;
+            if (act instanceof RMWebView) {
+                ((RMWebView) act).mWebChromeClient = this;
+            }
 
             RMWebView.waitingForFileUpload = true;
             submitUploadFileIntent();
@@ -1037,6 +1046,14 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 					fos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
+					}
 				}
 				b.recycle();
 				
@@ -1124,7 +1141,7 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 		BigInteger renderableID = null;
 		
 		try {
-			renderableID = (BigInteger) mIntent.getParcelableExtra("SHAPE_RENDERABLE_ID");
+			renderableID = (BigInteger) mIntent.getSerializableExtra("SHAPE_RENDERABLE_ID");
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
 		}
@@ -1144,7 +1161,7 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 		BigInteger shapeID = null;
 		
 		try {
-			shapeID = (BigInteger) mIntent.getParcelableExtra("SHAPE_ID");
+			shapeID = (BigInteger) mIntent.getSerializableExtra("SHAPE_ID");
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage());
 		}
@@ -1189,13 +1206,11 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
                 if (resultCode == Activity.RESULT_OK) {
                     results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
                 } else {
-                    // If there is no data, then we only got a filename from the in-app camera
-                    String filePath = "file://" + PreferenceKeys.getStringPreference(PreferenceKeys.RequestTakePhotoFilepath);
-                    Log.e("PhotoUpload", "path = " + filePath);
-                    Uri outputFileUri = Uri.parse(filePath);
-                    results = new Uri[1];
-                    results[0] = outputFileUri;
-
+                    // The chooser or the camera was cancelled, so nothing is selected
+                    mWebChromeClient.mUploadMessages.onReceiveValue(null);
+                    mWebChromeClient.mUploadMessages = null;
+                    mDontReload = true;
+                    return;
                 }
                 if (results != null) {
                     mWebChromeClient.mUploadMessages.onReceiveValue(results);
