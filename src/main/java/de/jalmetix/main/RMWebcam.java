@@ -206,6 +206,7 @@ public class RMWebcam extends RMActivity {
 
     private void handleClick(BigInteger clickedShapeID) {
         if (ScarpedApp.getInstance().isConnectionEstablished(false)) {
+            boolean shownInline = false;
             ShapeObject result = mShapeDB.getShapeObject(clickedShapeID);
             // An empty quelle falls through to the WEBCAM attribute, which opens in an outside
             // app. With neither set, only a toast is shown.
@@ -215,15 +216,16 @@ public class RMWebcam extends RMActivity {
                     QuickLinkFactory.showWebcam(RMWebcam.this, result.getID(), result.getName(), result.getAttributeValue("quelle"));
                 } else {
                     showWebcamDetailInView(result);
+                    shownInline = true;
                 }
             } else if ((Uri.parse(result.getAttributeValue("WEBCAM")) != null) && (result.getAttributeValue("WEBCAM").length() != 0)) {
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(result.getAttributeValue("WEBCAM"))));
             } else {
                 CommonUtils.showStyledToast(getApplicationContext(), CommonUtils.translateString("no_url"), Toast.LENGTH_LONG);
             }
-            // A single-cam list closes after opening it. When offline, the dialog shows and the
-            // list stays open.
-            if (mCamNames.length == 1) RMWebcam.this.finish();
+            // A single-cam list closes after opening it, unless the cam is shown in the detail pane.
+            // When offline, the dialog shows and the list stays open.
+            if (mCamNames.length == 1 && !shownInline) RMWebcam.this.finish();
         } else {
 
             Builder alertDialog = new Builder(RMWebcam.this);
