@@ -308,7 +308,7 @@ public class ShareActivity extends RMActivity implements IShareProgressCallback 
         } else {
             intent = QuickLinkFactory.generateIntent(QuickLinkFactory.IntentActionShareScreenshot, "", "");
         }
-        intent.putStringArrayListExtra("SCREENSHOT_FILEPATH_STRING_ARRAY", getIntent().getExtras().getStringArrayList("SCREENSHOT_FILEPATH_STRING_ARRAY"));
+        intent.putStringArrayListExtra("SCREENSHOT_FILEPATH_STRING_ARRAY", getIntent().getStringArrayListExtra("SCREENSHOT_FILEPATH_STRING_ARRAY"));
         intent.putExtra("TEXT_FOR_FACEBOOK", mTextField.getText().toString());
         intent.putExtra(QuickLinkFactory.IntentAdditionTakeScreenshot, true);
         startActivity(intent);
