@@ -23,8 +23,8 @@ public class Chart extends View{
 
 	private String xAxes_label = "Strecke (m)";
 
-	private Graph speed;
-	private Graph altitude;
+	private Graph speed = new Graph();
+	private Graph altitude = new Graph();
 
 	public Chart(Context context, AttributeSet attrs){
 		super(context,attrs);
@@ -106,8 +106,8 @@ public class Chart extends View{
 		int w = getWidth();
 		int h = getHeight();
 
-		trans[0] = h - padding_h;
-		trans[1] = padding_w;
+		trans[0] = padding_w;
+		trans[1] = h - padding_h;
 
 		// The grid cells are square. For example, w=408 gives (408-8)/10 = 40, and h=252 then
 		// gives (252-12)/40 = 6 horizontal strokes.
