@@ -25,6 +25,14 @@ public class MessageBrokerService extends Service {
         super.onCreate();
     }
 
+    @Override
+    public void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     private static MessageBrokerService sInstance;
 
     @Override
@@ -67,7 +75,7 @@ public class MessageBrokerService extends Service {
                     try {
                         Thread.sleep(50);
                     } catch (InterruptedException e) {
-                        e.printStackTrace();
+                        return;
                     }
                 }
             }
