@@ -444,6 +444,12 @@ public class RMMyTracks extends Fragment implements View.OnClickListener, XLCont
                             // added.
                             if (!trackManagerAPI.getOriginGroup(origin).equals(((RMMyTracksHost)getActivity()).getCurrentTab()))
                                 return;
+                            // The same filters as in LoadList apply.
+                            if (trackId == PreferenceKeys.get(PreferenceKeys.currTrackId) || !Utils.isActivityTypeAvailable(track.getType()))
+                                return;
+                            if (searchString != null && !searchString.isEmpty() && track.getName() != null
+                                    && !track.getName().toLowerCase().contains(searchString.trim().toLowerCase()))
+                                return;
 
                             mItemOrder.add(track);
                             // headSet(track) holds the tracks that sort before this one, so its
