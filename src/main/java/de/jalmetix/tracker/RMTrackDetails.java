@@ -284,10 +284,21 @@ public class RMTrackDetails extends RMActivity implements View.OnClickListener, 
             // PNG is lossless, and Bitmap.compress ignores the quality value for PNG.
             b.compress(Bitmap.CompressFormat.PNG, 92, bos);
             bos.flush();
-            bos.close();
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (bos != null)
+                    bos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            try {
+                if (fos != null)
+                    fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         // The bitmap is recycled only after compress has finished. It must not be drawn or
@@ -450,6 +461,8 @@ public class RMTrackDetails extends RMActivity implements View.OnClickListener, 
     @Override
     public void onNameChanged(String newName) {
         RMTrackLog track = getCurrentTrackLog();
+        // the current track might have been deleted meanwhile
+        if (track == null) return;
         track.setName(newName);
         
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(mTabHost.getCurrentTabTag());
