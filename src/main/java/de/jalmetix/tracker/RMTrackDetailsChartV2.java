@@ -302,18 +302,18 @@ public class RMTrackDetailsChartV2 extends RMFragment implements Observer,
 		final XYMultipleSeriesRenderer mRenderer = new XYMultipleSeriesRenderer(2);
 		mRenderer.setShowLegend(false);
 		mRenderer
-				.setBackgroundColor(R.color.graph_background);
-		mRenderer.setAxesColor(R.color.graph_axes);
-		mRenderer.setLabelsColor(R.color.graph_labels);
-		mRenderer.setXLabelsColor(R.color.graph_x_labels);
+				.setBackgroundColor(getResources().getColor(R.color.graph_background));
+		mRenderer.setAxesColor(getResources().getColor(R.color.graph_axes));
+		mRenderer.setLabelsColor(getResources().getColor(R.color.graph_labels));
+		mRenderer.setXLabelsColor(getResources().getColor(R.color.graph_x_labels));
 
 		mRenderer.setYLabelsColor(0,
-				R.color.graph_y_labels);
+				getResources().getColor(R.color.graph_y_labels));
 		mRenderer
-				.setYLabelsColor(1, R.color.graph_y_labels);
+				.setYLabelsColor(1, getResources().getColor(R.color.graph_y_labels));
 
-		mRenderer.setMarginsColor(R.color.graph_margins);
-		mRenderer.setGridColor(R.color.graph_grid);
+		mRenderer.setMarginsColor(getResources().getColor(R.color.graph_margins));
+		mRenderer.setGridColor(getResources().getColor(R.color.graph_grid));
 		mRenderer.setApplyBackgroundColor(true);
 		
 		mRenderer.setAxisTitleTextSize(CommonUtils.convertDpToPixel(11));
@@ -337,7 +337,7 @@ public class RMTrackDetailsChartV2 extends RMFragment implements Observer,
 		margins[2] = 20; //margin bottom
 		margins[3] = 100; // margin right
 		mRenderer.setMargins(margins); 
-		mRenderer.setMarginsColor(R.color.graph_margins);
+		mRenderer.setMarginsColor(getResources().getColor(R.color.graph_margins));
 		
 		XYSeriesRenderer r = new XYSeriesRenderer();
 		r.setColor(getResources().getColor(R.color.track_altitude));
@@ -604,6 +604,8 @@ public class RMTrackDetailsChartV2 extends RMFragment implements Observer,
 	public void onDestroy() {
 
 		this.mTrack = null;
+		handlerThread.quit();
+		handlerThread = null;
 		super.onDestroy();
 	}
 
@@ -747,7 +749,9 @@ public class RMTrackDetailsChartV2 extends RMFragment implements Observer,
 			if (track != null) {
 				// Compared by reference; the chart is rebuilt only for a different track object.
 				if (track != mTrack) {
-					UpdateChart();
+					mTrack = track;
+					clearSeries();
+					updateSeries();
 				}
 			}
 
