@@ -622,6 +622,9 @@ public class RMTrackDetailsChartV3 extends RMFragment implements Observer, ITrac
             // listener records a finger position and, when cutting mode is IDLE, arms the gesture
             // timer.
             chart.dispatchTouchEvent( MotionEvent.obtain(when, when, MotionEvent.ACTION_DOWN, 0, 0, 0));
+            // A matching ACTION_UP ends the synthetic gesture again, so the armed timer finds no
+            // pending gesture.
+            chart.dispatchTouchEvent( MotionEvent.obtain(when, when, MotionEvent.ACTION_UP, 0, 0, 0));
 
             chart.fitScreen();
         }
@@ -634,8 +637,15 @@ public class RMTrackDetailsChartV3 extends RMFragment implements Observer, ITrac
         if (o instanceof RMTrackLog && this.getContext() != null) {
             RMTrackLog trackLog = (RMTrackLog) o;
             if (trackLog != null && trackLog != mTrack) {
+                // A new instance of the same track keeps the selection.
+                boolean otherTrack = mTrack == null || mTrack.getTrackId() != trackLog.getTrackId();
                 mTrack = trackLog;
+                if (otherTrack) {
+                    selectionBeginIndex = -1;
+                    selectionEndIndex = -1;
+                }
                 this.createChart();
+                if (otherTrack) setCuttingMode(false);
             }
         }
     }
