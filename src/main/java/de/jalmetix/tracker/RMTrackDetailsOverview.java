@@ -130,8 +130,8 @@ public class RMTrackDetailsOverview extends Fragment implements Observer {
 
                 // The selection callback can arrive before any track is held, so the current track
                 // is loaded first.
-                if (mTrack == null)
-                    updateTrackDetails();
+                if (mTrack == null && !updateTrackDetails())
+                    return;
 
                 mTrack.setType(mTrackTypes.get(pos));
                 UpdateTrackData(mTrack);
@@ -164,8 +164,8 @@ public class RMTrackDetailsOverview extends Fragment implements Observer {
                 if (parent.getChildAt(0) != null)
                     ((TextView) parent.getChildAt(0)).setTextColor(RMTrackDetailsOverview.this.getResources().getColor(R.color.standard_text)); // change the text color
 
-                if (mTrack == null)
-                    updateTrackDetails();
+                if (mTrack == null && !updateTrackDetails())
+                    return;
 
                 // If the user has selected "region not set" then we need to clear the region name
                 if (pos == 0)
