@@ -264,8 +264,8 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 		if (linearLayoutTrackingSamplesType != null) {
 			sepAfterTrackingSamplesType = (View)v.findViewById(R.id.sepAfterTrackingSamplesType);
 			if (Config.SHOW_TRACKING_SAMPLES_TYPE) {
-				linearLayoutTrackingSamplesType.setVisibility(View.GONE);
-				sepAfterTrackingSamplesType.setVisibility(View.GONE);
+				linearLayoutTrackingSamplesType.setVisibility(View.VISIBLE);
+				sepAfterTrackingSamplesType.setVisibility(View.VISIBLE);
 			} else {
 				linearLayoutTrackingSamplesType.setVisibility(View.GONE);
 				sepAfterTrackingSamplesType.setVisibility(View.GONE);
@@ -1010,7 +1010,7 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 			Utils.setTextWithNullCheck(txtDescent, String.format(CommonUtils.translateString("trackingFormatDescent"), currDescent) + UnitAltitude);
 			Utils.setTextWithNullCheck(txtMaxAltitude, String.format(CommonUtils.translateString("trackingFormatAltitude"), maxElevation) + UnitAltitude);
 			Utils.setTextWithNullCheck(txtMinAltitude, String.format(CommonUtils.translateString("trackingFormatAltitude"), minElevation) + UnitAltitude);		
-			Utils.setTextWithNullCheck(txtHeightDiff, String.format(CommonUtils.translateString("trackingFormatAltitude"), Math.max(currAscent, currDescent))+UnitAltitude);		
+			Utils.setTextWithNullCheck(txtHeightDiff, String.format(CommonUtils.translateString("trackingFormatAltitude"), maxElevation - minElevation)+UnitAltitude);		
 			
 			Utils.setTextWithNullCheck(txtEnergyExpenditure, String.format(energyExpenditureFormat, energyExpenditure));
 		}
