@@ -628,7 +628,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
             selectStatsFragment();
         } else if( action == R.id.track_graph ) {
             selectGraphFragment();
-            chartFragment.setCuttingMode(false);
+            if (chartFragment != null) chartFragment.setCuttingMode(false);
             updateUI();
         } else if( action == R.id.track_gallery ) {
             selectGalleryFragment();
@@ -638,7 +638,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
             selectGraphFragment();
             // Cutting mode is a state of the V2 chart. The graph entry turns it off and the cut
             // entry turns it on for the same fragment.
-            chartFragment.setCuttingMode(true);
+            if (chartFragment != null) chartFragment.setCuttingMode(true);
             updateUI();
         }
 
@@ -1461,26 +1461,27 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
         // Fixed file name, so each screenshot overwrites the previous description.png.
         String baseDir = ScarpedApp.getInstance().getExternalCacheDir() + "/temp";
         String fname = ScarpedApp.getInstance().getExternalCacheDir() + "/temp/description.png";
+        boolean written = true;
         try {
             new File(baseDir).mkdirs();
 
             File file = new File(fname);
             file.createNewFile();
-            FileOutputStream ostream = new FileOutputStream(file);
-            BufferedOutputStream bos = new BufferedOutputStream(ostream, 8192);
-            // PNG is lossless, so Android ignores the quality value 92.
-            b.compress(Bitmap.CompressFormat.PNG, 92, bos);
-            bos.flush();
-            bos.close();
-            ostream.close();
+            try (FileOutputStream ostream = new FileOutputStream(file);
+                 BufferedOutputStream bos = new BufferedOutputStream(ostream, 8192)) {
+                // PNG is lossless, so Android ignores the quality value 92.
+                b.compress(Bitmap.CompressFormat.PNG, 92, bos);
+                bos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            written = false;
         }
         // The bitmap is unusable after recycle(), so this must stay after compress().
         b.recycle();
 
         ArrayList<String> arr = new ArrayList<String>(1);
-        arr.add(fname);
+        if (written) arr.add(fname);
         if (intentAfterSuccess != null) {
             intentAfterSuccess.putStringArrayListExtra("DESCRIPTION_FILEPATH_STRING_ARRAY", arr);
         }
@@ -1717,7 +1718,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
     @Override
     public void onNameChanged(String newName) {
         // the CURRENT_TRACK might have been changed to a different track or to NULL
-        CURRENT_TRACK.setName(newName);
+        if (CURRENT_TRACK != null) CURRENT_TRACK.setName(newName);
 
         Fragment curFragment = getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
         if (curFragment != null && curFragment instanceof RMTrackDetailsOverviewV2) {
@@ -1768,7 +1769,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
 
                 // Reached when position is at or beyond the number of valid images, for example
                 // after the list changed while the dialog was open.
-                if( image == null ) throw new AssertionError();
+                if( image == null ) return;
 
                 // remove the image
                 trackAPI.removeImage( trackId, image );
