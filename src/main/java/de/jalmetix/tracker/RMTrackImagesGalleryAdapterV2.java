@@ -98,9 +98,17 @@ public class RMTrackImagesGalleryAdapterV2 extends PagerAdapter {
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
 
-                        // The page position is used as an index into a freshly fetched list of
-                        // valid images.
-                        trackManagerAPI.removeImage(trackId, trackManagerAPI.getValidImages(trackId).get(position));
+                        // The page position counts only entries that pass the validity check, so
+                        // it is mapped to the matching index in a freshly fetched list.
+                        XLContentFileArray array = trackManagerAPI.getValidImages(trackId);
+                        int index = -1;
+                        int valid = -1;
+                        while (valid < position && index + 1 < array.size()) {
+                            if (array.get(++index).isValid()) valid++;
+                        }
+                        // The list may have shrunk while the dialog was open.
+                        if (valid != position) return;
+                        trackManagerAPI.removeImage(trackId, array.get(index));
                         resetImagePaths();
                         CommonUtils.showStyledToast(ScarpedApp.getContext(), "Image deleted", Toast.LENGTH_SHORT);
                         // Once the last image is gone, the activity is asked to refresh its own
