@@ -338,10 +338,11 @@ public class RMTrackingService extends Service implements LocationListener, ITra
             }
             mTrackManagerAPI.store(currTrackId);
             Utils.getTrack(currTrackId).refreshStats();
+            final int storedTrackId = currTrackId;
             setCurrTrackId(TrackManagerAPI.getInvalidTrackId());
             // Update view listener
             if (listener != null) {
-                listener.goToDetailActivity(currTrackId);
+                listener.goToDetailActivity(storedTrackId);
             }
 
         } else {
@@ -376,7 +377,7 @@ public class RMTrackingService extends Service implements LocationListener, ITra
         if (listener != null && currTrackId != TrackManagerAPI.getInvalidTrackId()) {
 
             final float timeSinceLastSampleMS = (float) mLastSampleAddedTimer.elapsedTimeInSeconds();
-            final float currStoppedTime = (float) mLastSampleAddedTimer.elapsedTimeInSeconds();
+            final float currStoppedTime = (float) mLastSampleAddedNoPauseTimer.elapsedTimeInSeconds();
 
             final TrackStatistics stats = mTrackManagerAPI.getCurrentTrackStatistics(currTrackId);
             listener.updateUiValues(
