@@ -1,6 +1,7 @@
 package de.jalmetix.tracker;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
         private final ImageView ivEdit;
         private final ImageView ivDelete;
         private ArrayList<TextView> textViews = new ArrayList<>();
+        private final ColorStateList txtDateDefaultColors;
 
         ViewHolder(View root)
 		{
@@ -76,6 +78,7 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
 			switchShow = (Switch) root.findViewById(R.id.SwitchShow);
             ivEdit = (ImageView) root.findViewById(R.id.ivEdit);
             ivDelete = (ImageView) root.findViewById(R.id.ivDelete);
+            txtDateDefaultColors = txtDate != null ? txtDate.getTextColors() : null;
 
             if(root instanceof ViewGroup) collectTextViews((ViewGroup)root);
 		}
@@ -175,8 +178,11 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
 		}
 
 		final RMTrackLog track = mTrackLogs.get(pos);
-		// Rows for ids unknown to the track manager are returned without binding any fields.
+		// Rows for ids unknown to the track manager are returned without binding any fields; only
+		// the button tags are cleared so toggling does not act on a previously bound track.
 		if (!trackManagerAPI.trackExists(track.getTrackId())) {
+			if(holder.checkBoxShow != null)	holder.checkBoxShow.setTag(null);
+			if(holder.switchShow != null)	holder.switchShow.setTag(null);
 			return rowView;
 		}
 		final String originGroup = trackManagerAPI.getOriginGroup(track.getTrackId());
@@ -284,6 +290,8 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
 			);
 			if(Config.SHOW_TRACKING_SAMPLES_TYPE && track.containsRawSamples()) {
 				holder.txtDate.setTextColor(colorTextContainsRawSamples);
+			} else if (holder.txtDate != null) {
+				holder.txtDate.setTextColor(holder.txtDateDefaultColors);
 			}
 		} else {
 			if(Config.SHOW_TRACKING_SAMPLES_TYPE) {
