@@ -79,7 +79,7 @@ public final class TrackUtils {
 	public static String formatSecondsToHHMMSS(long duration){
 		long sec = duration % 60;
 		long minutes = (duration - sec) % 3600 / 60;
-		long hours = (duration - sec - minutes) % (60 * 60 * 60) / 3600;
+		long hours = (duration - sec - minutes) / 3600;
 
 		return String.format(CommonUtils.translateString("trackingFormatDuration"), hours, minutes, sec);
 	}
