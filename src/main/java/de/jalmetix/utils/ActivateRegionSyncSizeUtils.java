@@ -35,17 +35,26 @@ public class ActivateRegionSyncSizeUtils {
 	
 	
 	private static void notifyListeners(final long regionIndex, final boolean sizeOrMoreAvailable, final long regionSize) {
-		for (IActivateRegionSyncSizeGetter getter : sListeners) {
+		final ArrayList<IActivateRegionSyncSizeGetter> listeners;
+		synchronized (sListeners) {
+			listeners = new ArrayList<>(sListeners);
+		}
+		for (IActivateRegionSyncSizeGetter getter : listeners) {
 			getter.onActivateRegionSyncSizeResult(regionIndex, sizeOrMoreAvailable, regionSize);
 		}
 	}
 	
 	public static void registerActivateRegionSyncSizeListener(final IActivateRegionSyncSizeGetter getter) {
-		sListeners.add(getter);
+		synchronized (sListeners) {
+			sListeners.add(getter);
+		}
 	}
 	
 	public static void unregisterActivateRegionSyncSizeListener(final IActivateRegionSyncSizeGetter getter) {
-		boolean removed = sListeners.remove(getter);
+		boolean removed;
+		synchronized (sListeners) {
+			removed = sListeners.remove(getter);
+		}
 		
 		if (!removed) {
 			throw new RuntimeException("This listener has not been registered, or is being unregistered twice!");
