@@ -570,19 +570,13 @@ public class Builder extends android.app.AlertDialog.Builder
 	@Override
 	public Builder setOnCancelListener(final DialogInterface.OnCancelListener onCancel)
 	{
-		// Besides the caller's listener, a cancel also reports a dismissal to the foreground
-		// activity.
-		super.setOnCancelListener(new DialogInterface.OnCancelListener() {
+		// A cancel is followed by a dismiss, whose listener tells the foreground activity.
+		mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog)
 			{
 				// onCancel must not be null; it is called without a check.
 				onCancel.onCancel(dialog);
-
-				RMActivity foregroundActivity = RMActivity.getForegroundActivity();
-				if (foregroundActivity != null) {
-					foregroundActivity.onDialogDismissed();
-				}
 			}
 		});
 		onCancelListener = onCancel;
