@@ -18,6 +18,7 @@ public class BackgroundBitmapDrawable extends BitmapDrawable {
 	 */
 	private Matrix mMatrix = new Matrix();
 	private int moldHeight;
+	private int moldWidth;
 
 	public BackgroundBitmapDrawable(Resources res, Bitmap bitmap) {
 		super(res, bitmap);
@@ -25,9 +26,10 @@ public class BackgroundBitmapDrawable extends BitmapDrawable {
 
 	@Override
 	protected void onBoundsChange(Rect bounds) {
-		// only scale if the height increased
-		if (bounds.height() > moldHeight) {
+		// only scale if the height increased or the width changed
+		if (bounds.height() > moldHeight || bounds.width() != moldWidth) {
 			moldHeight = bounds.height();
+			moldWidth = bounds.width();
 
 			// get bmp for size
 			Bitmap bmp = getBitmap();
