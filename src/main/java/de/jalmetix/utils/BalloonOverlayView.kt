@@ -172,6 +172,8 @@ class BalloonOverlayView(
         setCategory(null)
         setDescription(null)
         setIcon(null)
+        mVgTitleIcons?.visibility = View.GONE
+        mMultipleIconsSeparator?.visibility = View.GONE
 
         if (mGrpTrackStats != null) {
             mGrpTrackStats!!.visibility = View.GONE
