@@ -592,7 +592,16 @@ public class CommonUtils extends Utils {
 			File parent = destination.getParentFile();
 			if (parent != null && !parent.exists())
 				parent.mkdirs();
-			return copy(context.getContentResolver().openInputStream(source), new FileOutputStream(destination));
+			InputStream in = context.getContentResolver().openInputStream(source);
+			OutputStream out;
+			try {
+				out = new FileOutputStream(destination);
+			} catch (IOException | RuntimeException e) {
+				if (in != null)
+					in.close();
+				throw e;
+			}
+			return copy(in, out);
 		} catch (IOException e) {
 			Log.e(TAG, "copyFileFromUriToRawPath: " + e);
 			return false;
@@ -602,7 +611,16 @@ public class CommonUtils extends Utils {
 	public static boolean copyFileFromUriToUri(Context context, Uri source, Uri destination) {
 		try {
 			ContentResolver resolver = context.getContentResolver();
-			return copy(resolver.openInputStream(source), resolver.openOutputStream(destination));
+			InputStream in = resolver.openInputStream(source);
+			OutputStream out;
+			try {
+				out = resolver.openOutputStream(destination);
+			} catch (IOException | RuntimeException e) {
+				if (in != null)
+					in.close();
+				throw e;
+			}
+			return copy(in, out);
 		} catch (IOException e) {
 			Log.e(TAG, "copyFileFromUriToUri: " + e);
 			return false;
