@@ -169,7 +169,7 @@ public class DrawerAdapter extends BaseAdapter implements ImageLoadingListener
 			// The width is 0 before layout, and then the bounds are left untouched.
 			if (width > 0) {
 				float ratio = (float) width / (float) loadedImage.getWidth();
-				Rect rect = new Rect(0, (int) ((float) loadedImage.getWidth() * ratio), width, 0);
+				Rect rect = new Rect(0, 0, width, (int) ((float) loadedImage.getHeight() * ratio));
 				
 				imageView.getDrawable().setBounds(rect);
 			}
