@@ -168,7 +168,9 @@ public class FilterShapesTask extends AsyncTask<String, SearchData, ShapeIDArray
                 return queryResults;
 
             } catch (Throwable t) {
-                // Keep whatever the search returned before the failure
+                // A failed search yields no result
+                Log.e(TAG, "Shape search failed", t);
+                queryResults = null;
             }
             return queryResults;
         }
@@ -180,7 +182,7 @@ public class FilterShapesTask extends AsyncTask<String, SearchData, ShapeIDArray
     protected void onPostExecute(ShapeIDArray aResults) {
         mSearchIds = aResults;
 
-        boolean displayHits = mSearchIds.size() > 0;
+        boolean displayHits = mSearchIds != null && mSearchIds.size() > 0;
         if (mTVHitInfo != null)
 
         {
