@@ -98,7 +98,7 @@ public class GesturesDetector {
         return true;
     }
 
-    public Gestures handleEvent(MotionEvent event) {
+    public synchronized Gestures handleEvent(MotionEvent event) {
         Gestures currentGesture = Gestures.NULL;
 
         switch (event.getActionMasked()) {
@@ -112,16 +112,19 @@ public class GesturesDetector {
                 mLongTapTask = new TimerTask() {
                     @Override
                     public void run() {
+                        synchronized (GesturesDetector.this) {
+                            if (mLongTapTask != this) return;
 
-                        // Runs on the Timer thread and reads coordinates that handleEvent writes
-                        // on the touch thread.
-                        float xd = longTapStart.x - longTapEnd.x;
-                        float yd = longTapStart.y - longTapEnd.y;
+                            // Runs on the Timer thread and reads coordinates that handleEvent writes
+                            // on the touch thread.
+                            float xd = longTapStart.x - longTapEnd.x;
+                            float yd = longTapStart.y - longTapEnd.y;
 
-                        // Compares squared distances so no square root is needed. The finger must
-                        // stay within MAX_LONG_TAP_DIST of the down point.
-                        if (xd*xd + yd*yd < MAX_LONG_TAP_DIST*MAX_LONG_TAP_DIST) {
-                            longTapRecognized();
+                            // Compares squared distances so no square root is needed. The finger must
+                            // stay within MAX_LONG_TAP_DIST of the down point.
+                            if (xd*xd + yd*yd < MAX_LONG_TAP_DIST*MAX_LONG_TAP_DIST) {
+                                longTapRecognized();
+                            }
                         }
                     }
                 };
