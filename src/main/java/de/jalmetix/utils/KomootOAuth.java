@@ -68,6 +68,7 @@ public class KomootOAuth {
                     // created listener gets a chance to store one.
                     if(username.isEmpty()) {
                         result = (Credential) oauth.authorizeExplicitly(userID, null, null).getResult();
+                        username = prefs.getString("KOMOOT_USERNAME_FOR_"+userID, "");
                     }
 
                     if (!username.isEmpty()) {
