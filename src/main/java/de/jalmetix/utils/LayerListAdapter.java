@@ -95,7 +95,7 @@ public class LayerListAdapter extends BaseAdapter {
          for (int i = 0; i < trackIDArray.size(); ++i) {
              String origin = trackManagerAPI.getOrigin(trackIDArray.get(i));
 
-            if (!showCommunityLayer && origin.equals(TrackManagerAPI.getOriginGPXImport()))
+            if (origin.equals(TrackManagerAPI.getOriginGPXImport()))
                 showCommunityLayer = true;
             else if (!showTrackingLayer)
               showTrackingLayer = true;
