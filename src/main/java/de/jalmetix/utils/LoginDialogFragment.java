@@ -222,7 +222,7 @@ public class LoginDialogFragment extends DialogFragment implements IRequestCallb
                 @Override
                 public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent)
                 {
-                    if (keyCode == KeyEvent.KEYCODE_BACK)
+                    if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP)
                     {
                         return goBack();
                     }
