@@ -167,11 +167,12 @@ public class NetworkDownloads
                 // The poller runs only while handles exist. Testing for an empty map before the
                 // put starts exactly one polling loop, and later downloads join the loop that is
                 // already running.
-                if (sTransferHandles.isEmpty())
+                if (handle != null && sTransferHandles.isEmpty())
                 {
                     CommonUtils.uiHandler().post(sRunnable);
                 }
-                sTransferHandles.put(filePath, handle);
+                if (handle != null)
+                    sTransferHandles.put(filePath, handle);
             }
             return handle;
         }
