@@ -83,9 +83,11 @@ public class POISearchAdapter extends ArrayAdapter<POISearcher.SearchData> {
 		// any rows are added.
 		for (String qstr : mQueryStrings) {
 			foundAt = sd.name.toLowerCase().indexOf(qstr);
-			// A word absent from the name (indexOf gives -1) is placed at 0, and Math.min caps the
-			// span end. For name "Inn" and word "hotel", the span runs from 0 to 3.
-			foundAt = foundAt > 0 ? foundAt : 0;
+			// A word absent from the name (indexOf gives -1) is skipped, and Math.min caps the
+			// span end. For name "Inn" and word "hotel", no span is set.
+			if (foundAt < 0) {
+				continue;
+			}
 			int end = Math.min(foundAt + qstr.length(), sd.name.length());
 			name.setSpan(new StyleSpan(Typeface.BOLD), foundAt, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			name.setSpan(new ForegroundColorSpan(highlightColor), foundAt, end, 0);
