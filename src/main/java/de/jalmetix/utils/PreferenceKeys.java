@@ -873,6 +873,6 @@ public class PreferenceKeys
 	 */
 	public static final LongPreference FileSizeOnline = new LongPreference("FILE_SIZE_ONLINE", Long.MIN_VALUE);
 	public static final LongPreference FileSizeOnlineLastCheck = new LongPreference("FILE_SIZE_ONLINE_LAST_CHECK", 0L);
-	public static final StringPreference DownloadsCategory = new StringPreference("DOWNLOADS_CATEGORY", "htmls");
+	public static final StringPreference DownloadsCategory = new StringPreference("DOWNLOADS_CATEGORY", DownloadsCategoryHTML);
 
 }
