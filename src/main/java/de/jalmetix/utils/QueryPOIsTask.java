@@ -104,7 +104,8 @@ public class QueryPOIsTask extends AsyncTask<String, POISearcher.SearchData, POI
 
 					return result;
 				} catch (Throwable t) {
-					return result;
+					Log.e(TAG, "Converting POI result failed", t);
+					return null;
 				}
 			} catch (Throwable t) {
 				return null;
