@@ -78,9 +78,9 @@ public class RMAccommodationAdapter extends ShapeGroupAdapter<AccommodationData>
 			ImageView imageView = (ImageView) view;
 			float viewWidth = imageView.getWidth();
 			// For a 200 px wide view and a 400 px wide image, scale is 0.5 and the bounds are
-			// (left 0, top 200, right 200, bottom 0). The top always equals the view width.
+			// (left 0, top 0, right 200, bottom half the image height).
 			float scale = viewWidth / loadedImage.getWidth();
-			Rect bounds = new Rect(0, (int) (loadedImage.getWidth() * scale), (int) viewWidth, 0);
+			Rect bounds = new Rect(0, 0, (int) viewWidth, (int) (loadedImage.getHeight() * scale));
 			imageView.getDrawable().setBounds(bounds);
 		}
 
