@@ -202,9 +202,10 @@ public class RMFlyToTask extends StatusCallback {
                 }
                 @Override
                 public void onRequestFailed(RMLocationUtils.RequestError errorCode) {
-
+                    tasksInProgress.remove(RMFlyToTask.this);
+                    RMLocationUtils.handleError(errorCode, this, true);
                 }
-            });
+            }, false);
         } else if (mode == FlyToMode.FLY_TO_TRACK) {
             if (trackManagerAPI.trackExists(trackId)) {
                 long trackSampleCount = trackManagerAPI.calculateSampleCount(trackId);
@@ -213,6 +214,7 @@ public class RMFlyToTask extends StatusCallback {
                 // other empty track is refused.
                 if (trackId != RMTrackingService.getCurrentTrackingTrackId() && trackSampleCount < 1) {
                     CommonUtils.showStyledToast(activity, CommonUtils.translateString("TrackDoesNotContainAnySample"), Toast.LENGTH_LONG);
+                    tasksInProgress.remove(this);
                     return;
                 }
 
@@ -227,6 +229,7 @@ public class RMFlyToTask extends StatusCallback {
                 }
             } else {
                 CommonUtils.showStyledToast(activity, CommonUtils.translateString("TrackDoesNotExist"), Toast.LENGTH_SHORT);
+                tasksInProgress.remove(this);
                 return;
             }
         } else if (mode == FlyToMode.FLY_TO_SHAPE) {
