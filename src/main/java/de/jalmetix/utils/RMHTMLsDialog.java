@@ -89,7 +89,31 @@ public class RMHTMLsDialog extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mBasename = savedInstanceState.getString("basename");
+            mDismissable = savedInstanceState.getBoolean("dismissable", true);
+            mSimple = savedInstanceState.getBoolean("simple", true);
+            mButtonPreferenceKey = savedInstanceState.getString("buttonPreferenceKey");
+            mStartupTips = savedInstanceState.getBoolean("startupTips");
+            mWasOnLastPage = savedInstanceState.getBoolean("wasOnLastPage");
+            Object host = getActivity();
+            if (savedInstanceState.getBoolean("hasActivity") && host instanceof RMActivity) {
+                mActivity = (RMActivity) host;
+            }
+        }
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.MyAlertDialogTheme);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("basename", mBasename);
+        outState.putBoolean("dismissable", mDismissable);
+        outState.putBoolean("simple", mSimple);
+        outState.putString("buttonPreferenceKey", mButtonPreferenceKey);
+        outState.putBoolean("startupTips", mStartupTips);
+        outState.putBoolean("wasOnLastPage", mWasOnLastPage);
+        outState.putBoolean("hasActivity", mActivity != null);
     }
 
     @Override
@@ -244,8 +268,8 @@ public class RMHTMLsDialog extends DialogFragment {
             }
         }
 
-        // The checkbox and cancelability are only applied in simple mode. Otherwise the fragment
-        // keeps its default cancelability.
+        // The checkbox and cancelability are applied in simple mode. Otherwise a dialog that is not
+        // dismissable is made non-cancelable, and the fragment keeps its cancelability else.
         if (mSimple) {
             // make checkbox visible if needed.
             CheckBox cbDontShowAgain = (CheckBox) contentView.findViewById(R.id.checkbox_dont_show_again);
@@ -267,6 +291,9 @@ public class RMHTMLsDialog extends DialogFragment {
             }
             setCancelable(mDismissable);
             builder.setCancelable(mDismissable);
+        } else if (!mDismissable) {
+            setCancelable(false);
+            builder.setCancelable(false);
         }
         // With no pages there is nothing to show, but a dialog is still built and returned below.
         if (ScarpedApp.getNumberOfPages(mBasename) < 1) {
