@@ -351,7 +351,7 @@ public class RMLocationListener implements LocationListener,
 				else
 				{
 					//Fall back to LocationManager (i.e. GPS).
-					requestLocationUpdatesFallback(mGoogleApiClient != null);
+					requestLocationUpdatesFallback(mGoogleApiClient != null || isListening());
 				}
 			}
 		}
@@ -727,12 +727,11 @@ public class RMLocationListener implements LocationListener,
 			
 			try {
 				locManager.requestLocationUpdates( LocationManager.GPS_PROVIDER, SAMPLE_INTERVAL, 0f , this);		
+				// Set only once the GPS request has succeeded.
+				mLocationListenerRegistered = true;
 			} catch (Exception e) {
 				Log.e("RMLocationListener", e.getLocalizedMessage() );
 			}
-			
-			// Set even if both requests above threw.
-			mLocationListenerRegistered = true;
 		}
 	}
 
