@@ -61,7 +61,7 @@ public class RMNetworkReceiver extends BroadcastReceiver {
         // If the connectivity service is unavailable, the state stays unchanged.
         if(connMgr != null) {
             NetworkInfo netInfo = connMgr.getActiveNetworkInfo();
-            if (netInfo != null) {
+            if (netInfo != null && netInfo.isConnected()) {
                 Log.w(TAG, netInfo.getDetailedState().name());
                 if (netInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     broadcastConnectionChange(STATE.WIFI_CONNECTED);
