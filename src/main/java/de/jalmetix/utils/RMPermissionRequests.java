@@ -25,8 +25,8 @@ import java.util.Map;
 public class RMPermissionRequests {
 
     /**
-     * Activities are held strongly. Callback and permission entries are removed only when a result
-     * arrives; launchers are removed only by unregisterForPermissionRequestResult.
+     * Activities are held strongly. Callback and permission entries are removed when a result
+     * arrives or by unregisterForPermissionRequestResult; launchers are removed only by the latter.
      */
     public static Map<Activity, PermissionRequestCallback> callbacks = new HashMap<>();
 
@@ -144,6 +144,8 @@ public class RMPermissionRequests {
 
     public static void unregisterForPermissionRequestResult(final AppCompatActivity activity) {
         launchers.remove(activity);
+        callbacks.remove(activity);
+        permissions.remove(activity);
     }
 
     private static void requestPermission(final AppCompatActivity activity, final String permission, final PermissionRequestCallback callback) {
