@@ -146,7 +146,7 @@ public class RMRenderableInfosAPI {
         // create it safely on the Opengl Thread
         RunnableFuture<BigInteger> rFuture = new RunnableFuture<BigInteger>() {
             BigInteger shapeRenderableID;
-            boolean done = false;
+            volatile boolean done = false;
             public void run() {
                 shapeRenderableID = rendererAPI.createShapeIcon(longitude, latitude,
                                                                 PNGName, PNGLabelName,
