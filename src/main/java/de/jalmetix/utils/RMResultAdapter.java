@@ -50,6 +50,7 @@ public class RMResultAdapter extends ArrayAdapter<RowData> {
 
         // distance has to be calculated on a bg thread
         TextView tvDistance = holder.getDistance();
+        tvDistance.setTag(item.getID());
         // A new thread is started for each bind. It writes its result back through TextView.post,
         // so setText runs on the UI thread.
         Thread bt = new Thread(new BackgroundThread(tvDistance, item.getID()));
@@ -116,7 +117,9 @@ public class RMResultAdapter extends ArrayAdapter<RowData> {
             mTextView.post(new Runnable() {
                 @Override
                 public void run() {
-                    mTextView.setText(String.format(CommonUtils.translateString("distance_to_poi"), distKM ));
+                    if (mTextView.getTag() == mID) {
+                        mTextView.setText(String.format(CommonUtils.translateString("distance_to_poi"), distKM ));
+                    }
                 }
             });
         }
