@@ -141,11 +141,12 @@ public class RMRoutingResultAdapter extends BaseAdapter {
 
         public void update(final CombinedRoutePart crp) {
             ShapeIDArray shapes = crp.getShapes();
-            // Icons are cleared and length is hidden first because rows are recycled and the two
-            // error branches below set only the name.
+            // Icons are cleared and length and duration are hidden first because rows are recycled
+            // and the two error branches below set only the name.
             ivIconState.setImageResource(0);
             ivIconBase.setImageResource(0);
             grpLength.setVisibility(View.GONE);
+            Utils.setVisibilityWithNullCheck(this.grpDuration, View.GONE);
 
             if (shapes.size() == 0L) {
                 tvName.setText("No shapes for this part");
