@@ -80,11 +80,11 @@ public class RMSearchAdapter extends ArrayAdapter<SearchData> {
             int start = item.getName().toLowerCase().indexOf(query);
             // start is -1 if the query is not part of the name
             if (start < 0) {
-                start = 0;
+                continue;
             }
 
-            // Clamped so the span never runs past the name. For example, start 0 with "lakeside"
-            // on "Lake" gives end min(8, 4) = 4.
+            // Clamped so the span never runs past the name. For example, start 0 with "lake"
+            // on "Lake" gives end min(4, 4) = 4.
             int end = Math.min(start + query.length(), item.getName().length());
             ss.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new ForegroundColorSpan(highlightColor), start, end, 0);
