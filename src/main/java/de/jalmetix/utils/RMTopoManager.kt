@@ -2148,6 +2148,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
                 } else if (mark != null) {
                     if (mapboxMap!!.annotations.contains(mark))
                         mapboxMap.removeMarker(mark)
+                    mMLTDevicePosLabels.remove(deviceNID)
                 }
             }
         }
@@ -2852,7 +2853,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
         // Dropping the reservation after a cancel or a failed add lets a later call build the
         // layer again.
         if(shouldCancelShapeCreation || !addShapesToTopoMap(layerID.toString(), fuShapeIDs))
-            mLayer2LayerNames.remove(layerID.toString())
+            synchronized(mLayer2LayerNames) { mLayer2LayerNames.remove(layerID.toString()) }
     }
 
     fun createWayStateShapeLayer() {
@@ -2886,7 +2887,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
         }
 
         if(shouldCancelShapeCreation || !addShapesToTopoMap(WayStateLayerID, shapeIDs))
-            mLayer2LayerNames.remove(WayStateLayerID)
+            synchronized(mLayer2LayerNames) { mLayer2LayerNames.remove(WayStateLayerID) }
     }
 
 
@@ -3977,8 +3978,8 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
 		 * corner, right and bottom the other.
 		 */
 		fun getDiagonalDistance(regionRectF: RectF): Double {
-			return LatLng(regionRectF.left.toDouble(), regionRectF.top.toDouble())
-				.distanceTo(LatLng(regionRectF.right.toDouble(), regionRectF.bottom.toDouble())) / 1000
+			return LatLng(regionRectF.top.toDouble(), regionRectF.left.toDouble())
+				.distanceTo(LatLng(regionRectF.bottom.toDouble(), regionRectF.right.toDouble())) / 1000
 		}
 
 		fun getStyleUrl(styleName: String?): String {
