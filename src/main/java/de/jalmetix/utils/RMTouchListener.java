@@ -226,13 +226,14 @@ public class RMTouchListener implements View.OnTouchListener {
                     // Delay 0: the double tap runs immediately on the timer thread.
                     timer.schedule(mIssuedTask, 0);		// Execute Double Tap
                 } else {
+                    final MotionEvent tapEvent = MotionEvent.obtain(event);
                     mIssuedTask = new TimerTask() {
                         @Override
                         public void run() {
-                            mNavigationAPI.submitSingleTapGesture((int)mEvent.getX(),(int)mEvent.getY());
+                            mNavigationAPI.submitSingleTapGesture((int)tapEvent.getX(),(int)tapEvent.getY());
                             // Runs on the timer thread; doTap moves its work to the main thread
                             // and the GL thread.
-                            doTap();
+                            doTap(tapEvent);
                         }
                     };
                     timer.schedule(mIssuedTask, doubleTapDelay);	// Trigger TimerTask doubleTapDelay milliseconds later (unless cancelled by a further tap)
@@ -324,12 +325,16 @@ public class RMTouchListener implements View.OnTouchListener {
      * Reports a single tap on the main thread and resolves the shape under the tap on the GL thread.
      */
     public void doTap() {
+        doTap(mEvent);
+    }
+
+    private void doTap(final MotionEvent tapEvent) {
         // Tap listeners run on the main thread, and the shape lookup runs on the GL thread. Both
-        // read the shared mEvent.
+        // read the given event.
         CommonUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                callTapListener(false);
+                callTapListener(false, tapEvent);
             }
         });
 
@@ -337,7 +342,7 @@ public class RMTouchListener implements View.OnTouchListener {
         mGLView.queueEvent(new Runnable() {
             @Override
             public void run() {
-                mGLView.getShapeIdFromEvent(mEvent);
+                mGLView.getShapeIdFromEvent(tapEvent);
             }
         });
 
@@ -352,12 +357,16 @@ public class RMTouchListener implements View.OnTouchListener {
     }
 
     private void callTapListener(boolean longPress) {
+        callTapListener(longPress, mEvent);
+    }
+
+    private void callTapListener(boolean longPress, MotionEvent tapEvent) {
         final ScarpedApp instance = ScarpedApp.getInstance();
 
         // Listeners are notified first with screen pixels, then again with the terrain y and x
         // when the tap hits terrain.
-        instance.notifyAboutTap((int)mEvent.getX(), (int)mEvent.getY(), longPress);
-        final PointF terrainCoordinates = mGLView.getTerrainCoordinates(mEvent);
+        instance.notifyAboutTap((int)tapEvent.getX(), (int)tapEvent.getY(), longPress);
+        final PointF terrainCoordinates = mGLView.getTerrainCoordinates(tapEvent);
 
         if (terrainCoordinates != null) {
             instance.notifyAboutTap(terrainCoordinates.y, terrainCoordinates.x, longPress);
