@@ -483,9 +483,14 @@ object RoutingOverlayHelper : RoutingServerRequestsCallback() {
         } else {
             if (editWp != null) {
                 if (editWp != null) {
-                    // Only the map Marker is moved. performRouting reads positions from
-                    // wpMarkersList, so routing uses the new spot.
-                    editWp?.setPosition(LatLng(pPosition.latitude, pPosition.longitude))
+                    // The map Marker and its stored options are moved together. performRouting
+                    // reads positions from wpMarkersList, so routing uses the new spot.
+                    val newPos = LatLng(pPosition.latitude, pPosition.longitude)
+                    editWp?.setPosition(newPos)
+                    val editIndex = getMarkerIndex(editWp)
+                    if (editIndex >= 0) {
+                        wpMarkersOptionsList[editIndex].position(newPos)
+                    }
                 }
                 endEditSession()
                 if (!routePlanning) {
