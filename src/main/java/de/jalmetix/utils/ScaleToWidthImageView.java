@@ -11,7 +11,8 @@ public class ScaleToWidthImageView extends ImageViewFromPersistent {
 	/**
 	 * The view keeps its own width cap, which onMeasure applies.
 	 */
-	private int maxWidth = Integer.MAX_VALUE;
+	private int maxWidth;
+	private boolean maxWidthSet;
 	
 	public ScaleToWidthImageView(Context context) {
 		super(context);
@@ -32,11 +33,12 @@ public class ScaleToWidthImageView extends ImageViewFromPersistent {
 	@Override
 	public void setMaxWidth(int maxWidth) {
 		this.maxWidth = maxWidth;
+		this.maxWidthSet = true;
 	}
 	
 	@Override
 	public int getMaxWidth() {
-		return maxWidth;
+		return maxWidthSet ? maxWidth : Integer.MAX_VALUE;
 	}
 	
 	@Override
