@@ -3846,7 +3846,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
             Intent stopIntent = new Intent(context, RMTrackDetailsV2.class);
             stopIntent.putExtra("STOP_TRACKING", true);
             stopIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            PendingIntent pendingStopIntent = PendingIntent.getActivity(context, 0, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+            PendingIntent pendingStopIntent = PendingIntent.getActivity(context, 1, stopIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             builder.addAction(R.drawable.icon_stop, CommonUtils.translateString("trackingStop"), pendingStopIntent);
 
             if(Config.OUTDOOR_GUIDES) {
@@ -3866,7 +3866,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
 
             return builder.build();
         } else if(type == 2) {
-            PendingIntent pendingDetailsIntent = PendingIntent.getActivity(context, 0, ScarpedApp.getInstance().generateTrackingNotificationIntent(context), 0);
+            PendingIntent pendingDetailsIntent = PendingIntent.getActivity(context, 0, ScarpedApp.getInstance().generateTrackingNotificationIntent(context), PendingIntent.FLAG_IMMUTABLE);
 
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "TRACKING_NOTIFICATION_CHANNEL");
             builder.setContentTitle(String.format(CommonUtils.translateString("notificationMLTTitle"), ScarpedApp.getApplicationLabel()))
@@ -4349,7 +4349,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
         // mHintsViewShown limits this to once per process. Otherwise the result only says whether
         // a "tips" fragment is already on screen.
         if (Config.ENABLED_SHOW_TIPS && activity.getTipsAllowed() && !mHintsViewShown && (getNumberOfPages("tips_startup") > 0 || getNumberOfPages("tips") > 0) && mPrefs.getBoolean("SHOW_HINTS_VIEW_ON_STARTUP", true)) {
-            return ScarpedApp.showTips(activity, "tips_startup", false, true);
+            return ScarpedApp.showTips(activity, "tips", false, true);
         }
 
         return null != f;
@@ -4659,8 +4659,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
         if (!dirs.mkdirs())
             Log.e(TAG, "Creating directories " + dirs.toString() + " failed!");
 
-        try {
-            BufferedWriter out = new BufferedWriter(new FileWriter(tmpFile));
+        try (BufferedWriter out = new BufferedWriter(new FileWriter(tmpFile))) {
             CookieManager cm = CookieManager.getInstance();
             boolean cookiesExist = false;
             // The target file is written under a ".tmp" name first and renamed only at the end, so
@@ -4716,8 +4715,7 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
         File tmpFile = new File(fileName);
         CookieManager cm = CookieManager.getInstance();
         String cookiesSet = cm.getCookie(host);
-        try {
-            BufferedReader in = new BufferedReader(new FileReader(tmpFile));
+        try (BufferedReader in = new BufferedReader(new FileReader(tmpFile))) {
             String line = in.readLine();
             // append cookies from text file to webview CookieManager
             while (line != null) {
