@@ -91,6 +91,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter <RecyclerView.ViewHo
         }
 
         public void bind(final RMActivity activity, final int position, String filepath) {
+            imageFilePath = filepath;
             if (mImage != null){
                 // The recycled holder's old image is cleared before the new path is loaded.
                 this.mImage.setImageBitmap(null);
@@ -117,12 +118,13 @@ public class ScreenshotAdapter extends RecyclerView.Adapter <RecyclerView.ViewHo
             final int width = mImage.getWidth();
             if(d.getIntrinsicWidth() == 0) {
                 mImage.setImageDrawable(d);
+                return;
             }
 
             // Fits the drawable to the view width. Example: a 300 px view and a 600x400 drawable
             // give a scale of 0.5 and a height of 200.
             final float fScale = (float)width/ (float)d.getIntrinsicWidth();
-            Rect r = new Rect(0,(int) ((float)d.getIntrinsicHeight()*fScale),width,0);
+            Rect r = new Rect(0,0,width,(int) ((float)d.getIntrinsicHeight()*fScale));
             d.setBounds(r);
             mImage.setImageDrawable(d);
             rootView.forceLayout();
