@@ -267,6 +267,7 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
         // Rows are recycled and keep the previous item's images and visibility, so every image
         // view is reset before this row is filled.
         holder.clearImageViews();
+        holder.mBoundItem = null;
         if (hasGroupCamera(groupPosition) && childPosition == 0)
         {
             // first child of a group with camera shows the camera entry
@@ -280,6 +281,7 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
         else
         {
             final RMBaseObject item = (RMBaseObject) getChild(groupPosition, childPosition);
+            holder.mBoundItem = item;
             if(holder.mGroupName != null) {
                 holder.mGroupName.setVisibility(View.GONE);
                 boolean showGroupName = false;
@@ -295,7 +297,7 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
                         if (childPosition == 0) showGroupName = true;
                         else if (childPosition > 0) {
                             RMBaseObject previousItem = (RMBaseObject) getChild(groupPosition, childPosition - 1);
-                            if (previousItem.getRegion().equals(item.getRegion()))
+                            if (previousItem != null && previousItem.getRegion().equals(item.getRegion()))
                                 showGroupName = false;
                         }
                         else showGroupName = false;
@@ -308,11 +310,13 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
 
             }
             if(mCacheImages){
+                ensureCacheCapacity(mItems.size());
+                final int cacheIndex = (int) getChildId(groupPosition, childPosition);
                 // show cached bitmap, reload it when older than ten minutes
-                holder.setImageOrIcon(item, cache[childPosition]);
+                holder.setImageOrIcon(item, cache[cacheIndex]);
                 // A timestamp of 0 means the bitmap was never loaded, so the first showing always
                 // starts a load. 600000 ms is ten minutes.
-                if(cacheTimeStamps.length > childPosition && new Date().getTime() >= cacheTimeStamps[childPosition] + 600000)
+                if(cacheTimeStamps.length > cacheIndex && new Date().getTime() >= cacheTimeStamps[cacheIndex] + 600000)
                 {
                     CommonUtils.getImageLoader().loadImage(item.getImagePath(), new ImageLoadingListener() {
                         @Override
@@ -323,11 +327,12 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
                         public void onLoadingCancelled(String uri, View view) { }
                         @Override
                         public void onLoadingComplete(String uri, View view, Bitmap bitmap) {
-                            // The cache and its timestamps are indexed by child position, the same
-                            // index used to read them above.
-                            cache[childPosition] = bitmap;
-                            cacheTimeStamps[childPosition] = new Date().getTime();
-                            finalHolder.setImageOrIcon(item, bitmap);
+                            // The cache and its timestamps are indexed by the item's index in
+                            // mItems, the same index used to read them above.
+                            cache[cacheIndex] = bitmap;
+                            cacheTimeStamps[cacheIndex] = new Date().getTime();
+                            if (finalHolder.mBoundItem == item)
+                                finalHolder.setImageOrIcon(item, bitmap);
                         }
                     });
 
@@ -340,6 +345,13 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
             holder.setDescription(item.getDescription());
         }
         return convertView;
+    }
+
+    private void ensureCacheCapacity(int size) {
+        if (cache.length < size) {
+            cache = Arrays.copyOf(cache, size);
+            cacheTimeStamps = Arrays.copyOf(cacheTimeStamps, size);
+        }
     }
 
     public void add(T item)
@@ -382,6 +394,7 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
         public final ImageView mIconBase;
         public final ImageView mIconBlend;
         public final ImageView mIcon2; // may be null if not defined in layout
+        protected RMBaseObject mBoundItem;
 
 
         public ViewHolder(View layout) {
