@@ -127,8 +127,8 @@ public class SimpleImageTextAdapter extends BaseAdapter implements ImageLoadingL
             // Width is 0 before the view is laid out; bounds are only touched once it has a size.
             if (targetWidth > 0) {
                 float scale = (float) targetWidth / loadedImage.getWidth();
-                Rect rect = new Rect(0, (int) (loadedImage.getWidth() * scale),
-                        targetWidth, 0);
+                Rect rect = new Rect(0, 0,
+                        targetWidth, (int) (loadedImage.getHeight() * scale));
                 image.getDrawable().setBounds(rect);
             }
         }
