@@ -40,9 +40,11 @@ internal class TakeScreenshotAction(
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     callback.onScreenshotFailed( e.toString())
+                    return
                 } catch (e: IOException) {
                     e.printStackTrace()
                     callback.onScreenshotFailed( e.toString())
+                    return
                 }
                 callback.onScreenshotFailed( "Unknown reason.")
             }
