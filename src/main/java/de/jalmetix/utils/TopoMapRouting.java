@@ -130,9 +130,9 @@ public class TopoMapRouting extends RelativeLayout implements ITopoMapViewForTop
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Only mRootView is laid out, using the bounds this view received, so RelativeLayout's
+        // Only mRootView is laid out, filling this view's own width and height, so RelativeLayout's
         // rules are not applied.
-        mRootView.layout(l, t, r, b);
+        mRootView.layout(0, 0, r - l, b - t);
     }
 
     public void onResume(TopoMapRouting view) {
