@@ -3,6 +3,7 @@ package de.jalmetix.utils;
 import de.jalmetix.scarpedAPI.GeodCoordDouble;
 import de.jalmetix.scarpedAPI.ShapeObject;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
@@ -64,7 +65,7 @@ public class TourData extends RMBaseObject {
 
             if (hour > 0) {
                 duration = hour.intValue() + ":";
-                duration += String.format("%02d", (int) ((hour - hour.intValue()) * 60));
+                duration += String.format("%02d", new BigDecimal(hour.toString()).subtract(new BigDecimal(hour.intValue())).multiply(new BigDecimal(60)).intValue());
                 duration += " " + CommonUtils.translateString("unit_hour");
             }
             else
