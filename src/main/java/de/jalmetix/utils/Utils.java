@@ -24,6 +24,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import android.os.StatFs;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -607,8 +608,8 @@ public class Utils {
       } else
       {
         String mimeType = null;
-        try {
-          mimeType = URLConnection.guessContentTypeFromStream(new FileInputStream(aPicFile));
+        try (FileInputStream picStream = new FileInputStream(aPicFile)) {
+          mimeType = URLConnection.guessContentTypeFromStream(picStream);
         }
         catch (IOException e) {
         }
@@ -649,7 +650,7 @@ public class Utils {
       }
     }
     catch (Exception e) {
-      Log.e(TAG, e.getMessage());
+      Log.e(TAG, String.valueOf(e.getMessage()));
     }
   }
 
@@ -738,17 +739,18 @@ public class Utils {
   public static Bitmap decodeBitmapFromURI(String uri, float reqWidth, float reqHeight) {
     boolean retry = true;
     while (true) {
+      FileInputStream stream = null;
+      FileInputStream stream2 = null;
       try {
-        FileInputStream stream = null;
-        FileInputStream stream2 = null;
 
         try {
-          FileDescriptor fd = scarpedApp.getContentResolver().openFileDescriptor(Uri.parse(uri), "r").getFileDescriptor();
+          ParcelFileDescriptor pfd = scarpedApp.getContentResolver().openFileDescriptor(Uri.parse(uri), "r");
+          FileDescriptor fd = pfd.getFileDescriptor();
           if (fd != null) {
-            stream = new FileInputStream(fd);
+            stream = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
 
-            fd = scarpedApp.getContentResolver().openFileDescriptor(Uri.parse(uri), "r").getFileDescriptor();
-            stream2 = new FileInputStream(fd);
+            pfd = scarpedApp.getContentResolver().openFileDescriptor(Uri.parse(uri), "r");
+            stream2 = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
           }
         }
         catch (FileNotFoundException e) {
@@ -802,6 +804,16 @@ public class Utils {
       }
       catch (Exception e) {
         return(null);
+      }
+      finally {
+        try {
+          if (stream != null) stream.close();
+        } catch (IOException e) {
+        }
+        try {
+          if (stream2 != null) stream2.close();
+        } catch (IOException e) {
+        }
       }
     }
   }
@@ -2831,7 +2843,7 @@ public class Utils {
 	 */
 	public static void configurePasswordVisibility(EditText editText, boolean isVisible) {
 		if (editText != null) {
-			editText.setInputType(isVisible ? 16 | 128 : 1 | 128);
+			editText.setInputType(isVisible ? 1 | 16 | 128 : 1 | 128);
 		}
 	}
 
