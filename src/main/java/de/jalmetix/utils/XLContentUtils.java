@@ -307,6 +307,7 @@ public class XLContentUtils extends SyncTracksProgressCallback
 				onLoggedIn();
 			else if(result == LoggedInState.NotLoggedIn)
 			{
+				String storedUsername = PreferenceKeys.get(PreferenceKeys.LoginUsername);
 				onLoggedOut();
 				// The automatic login is tried only once per process, because automaticLoginTried
 				// is static. It works only because accountProcessRunning was cleared at the top of
@@ -314,7 +315,7 @@ public class XLContentUtils extends SyncTracksProgressCallback
 				if(Config.STORE_CREDENTIALS && !automaticLoginTried)
 				{
 					automaticLoginTried = true;
-					login(PreferenceKeys.get(PreferenceKeys.LoginUsername), retrievePassword());
+					login(storedUsername, retrievePassword());
 				}
 			}
 			else
@@ -1322,11 +1323,15 @@ public class XLContentUtils extends SyncTracksProgressCallback
 			try
 			{
 				ArrayList<Class> parameterTypes = new ArrayList<Class>(parametersClassValuePairs.length / 2);
+				Object[] parameterValues = new Object[parametersClassValuePairs.length / 2];
 				for(int i = 0; i < parametersClassValuePairs.length / 2; ++i)
+				{
 					parameterTypes.add((Class)parametersClassValuePairs[i * 2]);
+					parameterValues[i] = parametersClassValuePairs[i * 2 + 1];
+				}
 
 				Method method = primaryServerRequestsObject.getClass().getMethod(methodName, parameterTypes.toArray(new Class[parameterTypes.size()]));
-				return new Pair<Boolean, T>(true, (T) method.invoke(primaryServerRequestsObject));
+				return new Pair<Boolean, T>(true, (T) method.invoke(primaryServerRequestsObject, parameterValues));
 			}
 			catch(NoSuchMethodException e)
 			{
@@ -1401,6 +1406,11 @@ public class XLContentUtils extends SyncTracksProgressCallback
         if(XLContentUtils.syncTracksRunning())
             return new ArrayList<Integer>();
 
+		return collectUnsyncedLocalTracks();
+	}
+
+	private static ArrayList<Integer> collectUnsyncedLocalTracks()
+	{
 		IntArray ids = trackManagerAPI.getTrackIds(true);
 		ArrayList<Integer> result = new ArrayList<Integer>();
 		for(int i = 0; i < ids.size(); ++i)
@@ -1421,7 +1431,7 @@ public class XLContentUtils extends SyncTracksProgressCallback
 		public void onTrackUploaded(int trackId)
 		{
 			// This stores the hash code of the list of ids still unsynced after each upload.
-			PreferenceKeys.put(PreferenceKeys.AskForUploadOfUnsyncedTracksLastHashCode, getUnsyncedLocalTracks().hashCode());
+			PreferenceKeys.put(PreferenceKeys.AskForUploadOfUnsyncedTracksLastHashCode, collectUnsyncedLocalTracks().hashCode());
 		}
 
 		@Override
@@ -1446,8 +1456,9 @@ public class XLContentUtils extends SyncTracksProgressCallback
 		public void onSyncFinished(boolean success)
 		{
 			// The counter goes back to 0 only when the sync succeeded and either nothing is left
-			// unsynced or the user is logged out. Any other outcome schedules another attempt with
-			// twice the delay: 60000, then 120000, then 240000 ms. Because this callback is held
+			// unsynced or the user is logged out. Any other outcome, while a retry chain is pending,
+			// schedules another attempt with twice the delay: 60000, then 120000, then 240000 ms.
+			// Because this callback is held
 			// in a static field, its weak reference in the listener list does not clear, so it
 			// also sees the end of syncs started from elsewhere.
 			if(success && (getUnsyncedLocalTracks().isEmpty() || !loggedIn()))
@@ -1458,6 +1469,8 @@ public class XLContentUtils extends SyncTracksProgressCallback
 				// delayed runnable fires. Until then the counter stays non-zero, which keeps plain
 				// calls to performAutomaticUnsyncedLocalTracksUpload out.
 				final long currentValue = nextUploadUnsyncedTracksRetryDelayOnFailure.get();
+				if(currentValue == 0)
+					return;
 				CommonUtils.runOnMainThread(new Runnable()
 				{
 					@Override
