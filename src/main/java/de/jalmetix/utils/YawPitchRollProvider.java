@@ -57,6 +57,7 @@ public class YawPitchRollProvider
 	// [2] Roll
 	private double[] mDegrees = new double[] { Double.NaN, Double.NaN,
 			Double.NaN };
+	private boolean mAzimuthIsMagnetic = false;
 	private float[] mMatrixR = new float[9];
 	private float[] mMatrixI = new float[9];
 
@@ -192,6 +193,7 @@ public class YawPitchRollProvider
 			// Azimuth ends up in (0, 360], so an exact 0 is reported as 360.
 			if(mDegrees[SensorManager.DATA_X] <= 0.0)
 				mDegrees[SensorManager.DATA_X] += 360; // shift into the 0-360 range
+			mAzimuthIsMagnetic = true;
 
 			// This uses the third column of R, normalised, so pitch lies in 0..pi before
 			// filtering.
@@ -234,10 +236,11 @@ public class YawPitchRollProvider
 		if (!Double.isNaN(mDegrees[0])) {
 			if (mLocation == null) {
 				Log.w(TAG, "Location is NULL bearing is not true north!");
-			} else {
+			} else if (mAzimuthIsMagnetic) {
 				// Adding declination turns magnetic azimuth into true bearing. Without a location
 				// the azimuth stays magnetic.
 				mDegrees[0] = getBearingForLocation(mLocation);
+				mAzimuthIsMagnetic = false;
 			}
 			if (!Double.isNaN(mLastValues[0])) {
 				double dX;
