@@ -172,7 +172,7 @@ object RMPolarDeviceManager {
         // The subscription is disposed after timeOutMs whatever its outcome, and listeners always
         // get the timed-out callback.
         val autoConnect = api.autoConnectToDevice(-50, null, null)
-            .subscribe()
+            .subscribe({ }, { throwable: Throwable -> Log.e(TAG, "Auto-connect failed: $throwable") })
 
         CommonUtils.runOnMainThread(Runnable {
             autoConnect?.dispose()
@@ -182,6 +182,8 @@ object RMPolarDeviceManager {
     }
 
     fun searchForDevices(timeOutMs: Int = 5000) {
+        currentDeviceSearch?.dispose()
+
         // Reset before subscribing, so counts from an earlier search never mix with the new one.
         synchronized(detectedDevices) {
             detectedDevices.clear()
@@ -215,12 +217,16 @@ object RMPolarDeviceManager {
                 // When the list of detected devices is updated, we notify anyone
                 // currently "listening"
                 onDetectedDevicesListUpdated()
+            }, Consumer<Throwable> { throwable: Throwable ->
+                Log.e(TAG, "Device search failed: $throwable")
             })
 
-        // Fires only if the search is still active. If connect() already stopped it, listeners are
-        // not told a second time.
+        val thisSearch = currentDeviceSearch
+
+        // Fires only if this search is still active. If connect() already stopped it or a newer
+        // search replaced it, listeners are not told a second time.
         CommonUtils.runOnMainThread(Runnable {
-            if (currentDeviceSearch != null) {
+            if (currentDeviceSearch != null && currentDeviceSearch === thisSearch) {
                 currentDeviceSearch?.dispose()
 
                 currentDeviceSearch = null
@@ -252,13 +258,15 @@ object RMPolarDeviceManager {
     }
 
     fun getDetectedDevices(): List<PolarDeviceInfo> {
-        return detectedDevices.values.toList()
+        synchronized(detectedDevices) {
+            return detectedDevices.values.toList()
+        }
     }
 
     fun getDevice(deviceId: String): PolarDeviceInfo? {
         // A device from the current search result takes precedence over the connected entry with
         // the same id.
-        var device: PolarDeviceInfo? = detectedDevices[deviceId]
+        var device: PolarDeviceInfo? = synchronized(detectedDevices) { detectedDevices[deviceId] }
 
         if (device == null) {
             device = connectedDevices[deviceId]
@@ -311,8 +319,10 @@ object RMPolarDeviceManager {
         // Returns 0 when the queue is empty.
         var max = 0
 
-        for (i in queuedHeartRateSamples) {
-            max = max.coerceAtLeast(i.second)
+        synchronized(queuedHeartRateSamples) {
+            for (i in queuedHeartRateSamples) {
+                max = max.coerceAtLeast(i.second)
+            }
         }
 
         return max
@@ -320,20 +330,22 @@ object RMPolarDeviceManager {
 
     // Rounded average of the queued heart rate samples, 0 if there are none
     fun getAverageOfQueuedHeartRateSamples(): Int {
-        if (queuedHeartRateSamples.isEmpty()) {
-            return 0
+        synchronized(queuedHeartRateSamples) {
+            if (queuedHeartRateSamples.isEmpty()) {
+                return 0
+            }
+
+            var avg = 0
+
+            for (i in queuedHeartRateSamples) {
+                avg += i.second
+            }
+
+            // Example: samples 70, 75 and 76 give 221 / 3 = 73.67, returned as 74.
+            avg = (avg.toDouble() / queuedHeartRateSamples.size).roundToInt()
+
+            return avg
         }
-
-        var avg = 0
-
-        for (i in queuedHeartRateSamples) {
-            avg += i.second
-        }
-
-        // Example: samples 70, 75 and 76 give 221 / 3 = 73.67, returned as 74.
-        avg = (avg.toDouble() / queuedHeartRateSamples.size).roundToInt()
-
-        return avg
     }
 
     fun registerPolarDeviceListener(listener: PolarDeviceListener) {
