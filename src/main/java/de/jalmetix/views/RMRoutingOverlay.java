@@ -765,7 +765,7 @@ public class RMRoutingOverlay extends RelativeLayout
     private void displayRouting(boolean forceDisplay){
         if(displayClass != null){
             Intent intent = new Intent(getContext(), getContext().getClass());
-            intent.putExtras(((Activity)getContext()).getIntent().getExtras());
+            intent.putExtras(((Activity)getContext()).getIntent());
             // Evaluates as forceDisplay || (foreground activity exists && it is in routing mode).
             if (forceDisplay || RMActivity.getForegroundActivity() != null &&
                     RMActivity.getForegroundActivity().getIntent().getBooleanExtra(PreferenceKeys.MapViewRoutingMode.key, false)) {
@@ -949,6 +949,7 @@ public class RMRoutingOverlay extends RelativeLayout
         super.onAttachedToWindow();
         mAttachedToWindow = true;
         setShowPicker(showPicker);
+        onUserPositionsUpdate();
     }
 
     protected boolean mAttachedToWindow = false;
@@ -985,6 +986,7 @@ public class RMRoutingOverlay extends RelativeLayout
         mAttachedToWindow = false;
         ScarpedApp.getInstance().unregisterLocationListener(this);
         scarpedApp.unregisterTapListener(this);
+        ScarpedApp.getInstance().unregisterUserPositionsUpdateListener(this);
         lastCombinedRoutePartIndex = -1;
     }
 
@@ -1201,6 +1203,9 @@ public class RMRoutingOverlay extends RelativeLayout
 
     @Override
     public void onUserPositionsUpdate(){
+        // A callback posted before detach must not register the detached view again.
+        if(!mAttachedToWindow)
+            return;
         // keeps routing points set to the user position up to date, unregisters when none is left
         ScarpedApp.getInstance().registerUserPositionsUpdateListener(this);
         GeodCoordDouble userPos = navigationAPI.getUserPosition();
@@ -1268,9 +1273,9 @@ public class RMRoutingOverlay extends RelativeLayout
 
                 if (routingPointStart != null && routingPointEnd != null) {
                     RoutingPointArray dbgGetSegments = new RoutingPointArray();
-                    setRoute(routingAPI.computeCombinedRouteParts(routingPointStart, routingPointEnd, difficulty, dbgGetSegments));
                     hasDummyPartAtStart = true;
                     hasDummyPartAtEnd = true;
+                    setRoute(routingAPI.computeCombinedRouteParts(routingPointStart, routingPointEnd, difficulty, dbgGetSegments));
 
                     // mark route shapes on the map
                     if (combinedRoutePartArray.size() == 0) {
@@ -1341,11 +1346,11 @@ public class RMRoutingOverlay extends RelativeLayout
             // At least two resolved destinations are needed; with fewer, the user gets
             // "NoRouteFound" and no route is computed.
             if(destinations.size() > 1) {
-                setRoute(routingAPI.computeCombinedRouteParts(destinations, RoutingAPI.Difficulty.fastest, start));
                 // A leading dummy part is only expected when routing from a valid position. There
                 // is never a trailing one here.
                 hasDummyPartAtStart = start.isValid() ? true : false;
                 hasDummyPartAtEnd = false;
+                setRoute(routingAPI.computeCombinedRouteParts(destinations, RoutingAPI.Difficulty.fastest, start));
                 ArrayList<BigInteger> routeShapes = new ArrayList<>();
                 ArrayList<BigInteger> orderedDestinations = new ArrayList<>();
                 // With a valid start that yields no route, the whole computation is retried once
@@ -1392,8 +1397,8 @@ public class RMRoutingOverlay extends RelativeLayout
     }
 
     /**
-     * Wires one text field, its list and its buttons. Both choosers share routingPointIdsFiltered,
-     * and item clicks index into that list, so it holds whatever was filtered last.
+     * Wires one text field, its list and its buttons. Each chooser keeps its own filtered list,
+     * and item clicks index into that list.
      */
     private void setupRoutingPointChoosers(final RoutingPointType pointType,
                                            final EditText editText,
@@ -1403,10 +1408,10 @@ public class RMRoutingOverlay extends RelativeLayout
                                            ViewGroup grpChooseOnMapButton,
                                            final String[] currentText){
         //preparing a list of Ids to filter
-        routingPointIdsFiltered.clear();
+        final ArrayList<BigInteger> idsFiltered = new ArrayList<>();
         for(int i=0; i < routingPointIds.size(); i++)
-            routingPointIdsFiltered.add(routingPointIds.get(i));
-        list.setAdapter(new RoutingPointsAdapter(getContext(), routingPointIdsFiltered, R.layout.rm_routing_points_adapter));
+            idsFiltered.add(routingPointIds.get(i));
+        list.setAdapter(new RoutingPointsAdapter(getContext(), idsFiltered, R.layout.rm_routing_points_adapter));
         editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {
@@ -1434,23 +1439,22 @@ public class RMRoutingOverlay extends RelativeLayout
             }
             @Override
             public void afterTextChanged(Editable editable) {
-                routingPointIdsFiltered.clear();
+                idsFiltered.clear();
                 for(int i=0; i < routingPointIds.size(); i++){
                     BigInteger shpId = routingPointIds.get(i);
                     // Case-insensitive substring match on the shape name.
                     if(shapeDatabaseAPI.getShapeObject(shpId).getName().toLowerCase().contains(editable.toString().toLowerCase())){
-                        routingPointIdsFiltered.add(shpId);
+                        idsFiltered.add(shpId);
                     }
-                    list.setAdapter(new RoutingPointsAdapter(getContext(), routingPointIdsFiltered, R.layout.rm_routing_points_adapter));
+                    list.setAdapter(new RoutingPointsAdapter(getContext(), idsFiltered, R.layout.rm_routing_points_adapter));
                 }
             }
         });
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(final AdapterView<?> adapterView, View view, int i, long l) {
-               // The position indexes routingPointIdsFiltered, so it is only valid while that list
-               // matches this list's adapter.
-               final BigInteger shapeId = routingPointIdsFiltered.get(i);
+               // The position indexes this chooser's filtered list, which backs this list's adapter.
+               final BigInteger shapeId = idsFiltered.get(i);
                updateSpinnerToShape(pointType, shapeId);
                editText.clearFocus();
                 Utils.setVisibilityWithNullCheck(grpChooser, View.GONE);
