@@ -111,6 +111,12 @@ public class RMLoginActivity extends RMActivity {
         super.onStop();
     }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        scarpedApp.registerRequestCallbackListener(this);
+    }
+
     public void actionEditProfile(View v) {
         QuickLinkFactory.startActivity(this, QuickLinkFactory.IntentActionMyProfileEditData);
     }
