@@ -88,7 +88,7 @@ public class RMTourDetailsFragmentChart extends RMFragment {
         createChart();
 
         // see if we show the statistics
-        if(rootView.findViewById(R.id.track_stats) != null) {
+        if(rootView.findViewById(R.id.track_stats) != null && getChildFragmentManager().findFragmentById(R.id.track_stats) == null) {
             FragmentTransaction ft = getChildFragmentManager().beginTransaction();
             RMTourDetailsStatsFragment stats = RMTourDetailsStatsFragment.newInstance(tourId.longValue());
             ft.add(R.id.track_stats, stats);
