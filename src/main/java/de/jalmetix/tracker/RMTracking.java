@@ -210,8 +210,7 @@ public class RMTracking extends RMActivity implements TrackingListener, ServiceC
         tv_currAltitude.setText(String.format(CommonUtils.translateString("trackingFormatAltitude"), currAltitude));
         tv_currAscent.setText(String.format(CommonUtils.translateString("trackingFormatAscent"), currAscent));
         tv_currDescent.setText(String.format(CommonUtils.translateString("trackingFormatDescent"), currDescent));
-        // Shows the larger of ascent and descent: 120 m up and 80 m down shows 120.
-        tv_heightDiff.setText(String.format(CommonUtils.translateString("trackingFormatAltitude"), Math.max(currAscent, currDescent)));
+        tv_heightDiff.setText(String.format(CommonUtils.translateString("trackingFormatAltitude"), maxAltitude - minAltitude));
     }
 
     public void showPendingDialog()
