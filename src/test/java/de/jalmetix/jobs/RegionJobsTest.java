@@ -140,6 +140,20 @@ public class RegionJobsTest {
         assertTrue(list.isFinishing());
     }
 
+    /** Two regions of the season with the same name get a row each, and a tap on the second activates it. */
+    @Test
+    public void regionsOfTheSameNameAreEachListedAndActivated() {
+        regions("alpen:Alpen:summer", "alpen_ost:Alpen:summer");
+        Activity list = regionList(1, 2);
+        List<View> rows = rows(list.findViewById(R.id.recyclerView));
+        assertEquals(Arrays.asList("Alpen", "Alpen"), names(rows));
+
+        rows.get(1).performClick();
+        waitFor(() -> dialogSays("regionActivationSuccess"));
+        assertEquals(2L, ScarpedApp.getInstance().getScarpedApp().getDynamicRegionsAPI().getActiveRegion());
+        assertEquals("alpen_ost", PreferenceKeys.get(PreferenceKeys.LastActiveRegion));
+    }
+
     // ------------------------------------------------------------------------------------------
 
     /**

@@ -3,6 +3,7 @@ package de.jalmetix.jobs;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Context;
 import android.location.Location;
@@ -30,6 +31,7 @@ import de.jalmetix.utils.RMCustomTabLayout;
 import java.util.Map;
 import android.net.Uri;
 
+import de.jalmetix.main.GPXImport;
 import de.jalmetix.main.OGConfirmGPXImport;
 import de.jalmetix.main.ShareActivity;
 import de.jalmetix.scarpedAPI.IntArray;
@@ -38,6 +40,7 @@ import de.jalmetix.utils.Utils;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
@@ -51,6 +54,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -394,6 +398,47 @@ public class TrackJobsTest {
 
         RegionJobsTest.waitFor(() -> RegionJobsTest.dialogSays("gpx_import_failed"));
         assertEquals(View.INVISIBLE, confirm.findViewById(R.id.rootView).getVisibility());
+    }
+
+    /** 46: GPX files picked from the track book are each imported once, and the message counts them. */
+    @Test
+    public void pickedGpxFilesAreEachImportedOnce() throws IOException {
+        List<String> gpx = new ArrayList<>();
+        Engine.answer("TrackManagerAPI_importGPXTrack__SWIG_2", a -> {
+            gpx.add((String) a[2]);
+            IntArray ids = new IntArray();
+            ids.add(30 + gpx.size());
+            return Engine.address(ids);
+        });
+        EngineTracks.give();
+        Engine.answer("InternationalizationAPI_getValue", a -> "gpx_import_success_multiple".equals(a[2]) ? "%d tracks imported" : "");
+        Activity root = ProgramStart.start();
+        Engine.paid();
+        Activity book = open(root, QuickLinkFactory.IntentActionTrackManager, null);
+        QuickLinkFactory.startActivity(book, QuickLinkFactory.IntentActionTrackImport);
+        Intent open = shadowOf(book).getNextStartedActivity();
+        assertEquals(GPXImport.class.getName(), open.getComponent().getClassName());
+        ActivityController<GPXImport> importer = Robolectric.buildActivity(GPXImport.class, open).setup();
+        Intent picker = shadowOf(importer.get()).getNextStartedActivityForResult().intent;
+        List<String> tracks = List.of("<gpx><trk><name>Watzmann</name></trk></gpx>", "<gpx><trk><name>Jenner</name></trk></gpx>");
+        List<Uri> files = new ArrayList<>();
+        for (String track : tracks) {
+            File file = new File(book.getCacheDir(), files.size() + ".gpx");
+            Files.writeString(file.toPath(), track);
+            files.add(Uri.fromFile(file));
+        }
+
+        // a multiple pick: the first file as the data, and both as the clip
+        ClipData clip = ClipData.newRawUri("", files.get(0));
+        clip.addItem(new ClipData.Item(files.get(1)));
+        Intent picked = new Intent().setData(files.get(0));
+        picked.setClipData(clip);
+        importer.pause();
+        shadowOf(importer.get()).receiveResult(picker, Activity.RESULT_OK, picked);
+        importer.resume();
+
+        assertEquals(tracks, gpx);
+        RegionJobsTest.waitFor(() -> RegionJobsTest.dialogSays("2 tracks imported"));
     }
 
     // 47: Export GPX has the engine write the track into the cache's gpxTracks folder and offers
