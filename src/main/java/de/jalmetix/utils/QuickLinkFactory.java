@@ -190,8 +190,9 @@ public class QuickLinkFactory {
 
 	/**
 	 * Resolves the generic map actions to the map last used: the map view to the 3D, 2D or topo
-	 * map stored by the map screens, the GL map to its last 3D or 2D mode. Other actions, and all
-	 * of them while REMEMBER_LAST_USED_MAP is off, stay as they are.
+	 * map stored by the map screens, the GL map to its last 3D or 2D mode. While
+	 * REMEMBER_LAST_USED_MAP is off, the GL map opens in 3D and the map view stays as it is; other
+	 * actions always stay as they are.
 	 */
 	public static String getLastUsedIntentAction(String action) {
 		if (IntentActionGLMap.equals(action)) {
