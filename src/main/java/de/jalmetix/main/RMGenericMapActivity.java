@@ -1,5 +1,6 @@
 package de.jalmetix.main;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -409,6 +410,20 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 	private AppCompatImageView ivToggleToolbar;
 	private AppCompatImageView ivToggleDrawer;
 	boolean isCheckChangeListenerEnabled = true;
+
+    /**
+     * Dismisses a dialog this screen owns, when the screen is destroyed. Answers the dialog to keep:
+     * null once it is dismissed, else the dialog of another screen.
+     */
+    protected Dialog dismissOwnDialog(Dialog dialog) {
+        if (dialog != null && dialog.getOwnerActivity() == this) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            return null;
+        }
+        return dialog;
+    }
 
     protected void setupExpandableLayouts() {
 		boolean phoneToCameraMode = getIntent().getBooleanExtra("PHONE_TO_CAMERA_MODE", false);

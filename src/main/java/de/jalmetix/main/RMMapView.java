@@ -905,12 +905,7 @@ public class RMMapView extends RMGenericMapActivity implements
 	
 	@Override
 	protected void onDestroy() {	
-		if (mOfflineDialog != null && mOfflineDialog.getOwnerActivity() == this) {
-			if (mOfflineDialog.isShowing()) {
-				mOfflineDialog.dismiss();
-			}
-			mOfflineDialog = null;
-		}
+		mOfflineDialog = dismissOwnDialog(mOfflineDialog);
 		super.onDestroy();
 	}
 

@@ -1867,12 +1867,7 @@ public class RMTopoMap extends RMGenericMapActivity
 
     @Override
     protected void onDestroy() {
-        if (mOfflineDialog != null && mOfflineDialog.getOwnerActivity() == this) {
-            if (mOfflineDialog.isShowing()) {
-                mOfflineDialog.dismiss();
-            }
-            mOfflineDialog = null;
-        }
+        mOfflineDialog = dismissOwnDialog(mOfflineDialog);
         super.onDestroy();
     }
 
