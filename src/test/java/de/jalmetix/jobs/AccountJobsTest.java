@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import de.jalmetix.scarpedAPI.XLContentRequestCallback;
 import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
+import de.jalmetix.utils.AESCrypt;
 import de.jalmetix.utils.QuickLinkFactory;
 
 import org.junit.Test;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -122,6 +125,30 @@ public class AccountJobsTest {
         assertEquals("Anna Berg", ((TextView) login.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals(4711L, PreferenceManager.getDefaultSharedPreferences(login).getLong("LAST_LOGGED_IN_UID", 0));
         assertEquals("anna@example.org", PreferenceManager.getDefaultSharedPreferences(login).getString("LOGIN_EMAIL", ""));
+    }
+
+    /** Job 52: at the start, a remembered user the server says is not logged in is logged in again with her stored pair. */
+    @Test
+    public void startLogsTheRememberedUserInAgainWhenTheServerSaysSheIsNotLoggedIn() throws Exception {
+        // the device's id, with which the program encrypts the password it stores
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        rememberEarlierLogin();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("LOGIN_PASSWORD", AESCrypt.encrypt("secret12")).commit();
+        Engine.answer("BaseServerRequests_loggedInAsync", a -> {
+            ((XLContentRequestCallback) a[3]).onLoggedInResult(LoggedInState.NotLoggedIn);
+            return null;
+        });
+        List<String> logins = new ArrayList<>();
+        Engine.answer("BaseServerRequests_loginAsync", a -> {
+            logins.add(a[4] + "/" + a[5]);
+            ((XLContentRequestCallback) a[3]).onLoginResult(LoginResult.LOGIN_OKAY);
+            return null;
+        });
+
+        ProgramStart.start();
+
+        assertEquals(List.of("anna/secret12"), logins);
     }
 
     /** Job 53: the form goes to the server as typed; registered, the screen says so. */

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -43,6 +44,7 @@ import de.jalmetix.utils.XLContentUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,9 @@ import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Function;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -178,6 +183,43 @@ public class TrackSyncJobsTest {
         assertTrue(Utils.getTrack(12).isAssociatedWithServer());
         assertFalse(Utils.getTrack(13).isAssociatedWithServer());
         assertEquals(View.GONE, tracks.findViewById(R.id.ProgressCircleSyncTracks).getVisibility());
+    }
+
+    /**
+     * 49: with automatic upload on, the tracks were uploaded; a later Synchronize that the server
+     * fails is sent once, not again and again.
+     */
+    @Test
+    public void synchronizeThatFailsIsSentOnce() throws Exception {
+        EngineTracks.give();
+        Set<Object> onServer = ConcurrentHashMap.newKeySet();
+        Engine.answer("XLContentServerRequests_isTrackAssociatedWithServer", a -> onServer.contains(a[4]));
+        // the server takes the tracks of the first sync, then fails
+        AtomicInteger syncs = new AtomicInteger();
+        Function<Object[], Object> server = a -> {
+            boolean up = syncs.incrementAndGet() == 1;
+            for (int id : up ? EngineTracks.TRACKS.keySet() : Set.<Integer>of()) {
+                onServer.add(id);
+                ((SyncTracksProgressCallback) a[5]).onTrackUploaded(id);
+            }
+            ((SyncTracksProgressCallback) a[5]).onSyncFinished(up);
+            return up;
+        };
+        Engine.answer("XLContentServerRequests_syncTracks__SWIG_0", server);
+        Engine.answer("XLContentServerRequests_syncTracks__SWIG_1", server);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("AUTOMATICALLY_UPLOAD_UNSYNCED_TRACKS", true).commit();
+        loggedIn(false);
+        Activity tracks = open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager);
+        SearchJobsTest.runUntil(() -> onServer.size() == 3 && !XLContentUtils.syncTracksRunning());
+        // a track recorded since
+        EngineTracks.add(14, "GroupOwn", "Untersberg", 1726000000000L, 5200f, 7200f, 6000f, 900f);
+
+        RegionJobsTest.click(tracks.findViewById(R.id.vg_tab_buttons), "Synchronize");
+        SearchJobsTest.runUntil(() -> !XLContentUtils.syncTracksRunning());
+
+        assertEquals(2, syncs.get());
+        assertEquals(Set.of(11, 12, 13), onServer);
     }
 
     // 49: not logged in, Synchronize leads to the login
