@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import de.jalmetix.main.PlaceAutoComplete;
+import de.jalmetix.main.RMTourDetails;
 import de.jalmetix.main.RMWebView;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.start.Engine;
@@ -89,6 +90,16 @@ public class ContentJobsTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 pages.addAll(loadedPages(((ViewGroup) view).getChildAt(i)));
         return pages;
+    }
+
+    /** A tour details link with its page and no tour opens the page's details. */
+    @Test
+    public void tourDetailsLinkWithoutATourOpensItsPage() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionTourDetails, "Watzmann", "watzmann.html", null);
+        Activity details = ProgramStart.next(root);
+        assertEquals(RMTourDetails.class, details.getClass());
+        assertFalse(details.isFinishing());
     }
 
     @Test
