@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import de.jalmetix.main.RMMapView;
 import de.jalmetix.package_placeholder.R;
@@ -16,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,5 +63,30 @@ public class RoutingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(map.getString(R.string.NoRouteFound), ShadowToast.getTextOfLatestToast());
         assertFalse(PreferenceManager.getDefaultSharedPreferences(map).getBoolean("ROUTING_STARTED", true));
+    }
+
+    /** Job 51: the start field's list keeps offering every routing point while the destination field narrows its own. */
+    @Test
+    public void engineRoutingStartListKeepsAllPointsWhileTheDestinationIsTyped() {
+        Shapes shapes = new Shapes();
+        shapes.add("routing_point", "Jenner");
+        shapes.add("routing_point", "Königssee");
+        shapes.add("routing_point", "Watzmannhaus");
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionRouting);
+        Activity map = ProgramStart.next(root);
+        ListView startList = map.findViewById(R.id.listChoosePointStart);
+        map.findViewById(R.id.SpinnerStart).requestFocus();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, map.findViewById(R.id.grpChooseStart).getVisibility());
+        assertEquals(Arrays.asList("Jenner", "Königssee", "Watzmannhaus"), SearchJobsTest.rows(startList));
+
+        EditText end = map.findViewById(R.id.SpinnerEnd);
+        end.requestFocus();
+        end.setText("watz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("Watzmannhaus"), SearchJobsTest.rows(map.findViewById(R.id.listChoosePointEnd)));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.grpChooseStart).getVisibility());
+        assertEquals(Arrays.asList("Jenner", "Königssee", "Watzmannhaus"), SearchJobsTest.rows(startList));
     }
 }
