@@ -21,6 +21,10 @@ import de.jalmetix.tracker.RMTrackDetailsV2;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.QuickLinkFactory;
 
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableError;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromIterable;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -97,5 +102,28 @@ public class PolarDevicesJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         assertEquals("None", connected.getText().toString());
         TrackJobsTest.stop(recording);
+    }
+
+    /** A search the Bluetooth stack fails ends without a crash, and the screen shows its search button again. */
+    @Test
+    public void aFailedSearchEndsWithoutACrashAndTheScreenGoesBackToItsStart() {
+        List<Throwable> unhandled = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        // the scan fails as it does when Bluetooth goes off
+        RxJavaPlugins.setOnFlowableAssembly(flowable -> flowable instanceof FlowableFromIterable
+                ? new FlowableError<>(() -> new IllegalStateException("Bluetooth is off")) : flowable);
+        try {
+            Activity root = ProgramStart.start();
+            QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionManagePolarDevices);
+            Activity polar = ProgramStart.next(root);
+
+            search(polar, Activity.RESULT_OK);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+            assertEquals(Collections.emptyList(), unhandled);
+            assertEquals(View.VISIBLE, polar.findViewById(R.id.grpBeforeScan).getVisibility());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -243,6 +243,16 @@ public class SearchJobsTest {
         assertEquals(25, chosen.getMaxDistanceFilter(), 0);
         assertArrayEquals(new boolean[] {false, false, true}, chosen.getTourDifficultyFilter());
         assertFalse(chosen.isMinAscentFilterEnabled() || chosen.isMaxAscentFilterEnabled() || chosen.isMinDurationFilterEnabled());
+
+        // reopened with a saved minimum duration of 3.5 h, which only one tour exceeds
+        RMTourFilters saved = new RMTourFilters();
+        saved.setMinDurationFilter(3.5);
+        root.startActivity(new Intent(root, RMTourFiltersActivity.class).putExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS, saved));
+        RMTourFiltersActivity reopened = (RMTourFiltersActivity) ProgramStart.next(root);
+        TextView reopenedApply = reopened.findViewById(R.id.btnApplyFilters);
+        runUntil(() -> "Show 1 tours".equals(reopenedApply.getText().toString()));
+        assertEquals("3:30 - 12:30 h", text(reopened, R.id.tvDuration));
+        assertEquals("Show 1 tours", reopenedApply.getText().toString());
     }
 
     /** The user drags a range bar's handles to low and high. */
