@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 52–54: the community login, the registration and the profile with its logout, reached from
+ * The community login, the registration and the profile with its logout, reached from
  * the root menu. The community server answers through the engine's account requests (given by each
  * test); without it the engine ends every account request with its network failure.
  */
@@ -102,7 +102,7 @@ public class AccountJobsTest {
         return anna;
     }
 
-    /** Job 52: a wrong password is refused and forgotten; the right one shows the server's profile. */
+    /** A wrong password is refused and forgotten; the right one shows the server's profile. */
     @Test
     public void loginRefusesAWrongPasswordAndWithTheRightOneShowsTheProfile() {
         communityServer(LoggedInState.NotLoggedIn);
@@ -127,7 +127,7 @@ public class AccountJobsTest {
         assertEquals("anna@example.org", PreferenceManager.getDefaultSharedPreferences(login).getString("LOGIN_EMAIL", ""));
     }
 
-    /** Job 52: at the start, a remembered user the server says is not logged in is logged in again with her stored pair. */
+    /** At the start, a remembered user the server says is not logged in is logged in again with her stored pair. */
     @Test
     public void startLogsTheRememberedUserInAgainWhenTheServerSaysSheIsNotLoggedIn() throws Exception {
         // the device's id, with which the program encrypts the password it stores
@@ -151,7 +151,7 @@ public class AccountJobsTest {
         assertEquals(List.of("anna/secret12"), logins);
     }
 
-    /** Job 53: the form goes to the server as typed; registered, the screen says so. */
+    /** The form goes to the server as typed; registered, the screen says so. */
     @Test
     public void registrationSendsTheFormAndShowsTheSuccess() {
         Object[][] sent = {null};
@@ -211,7 +211,7 @@ public class AccountJobsTest {
     }
 
     /**
-     * Job 54: the profile of the logged-in user opens for editing, filled from the server; a
+     * The profile of the logged-in user opens for editing, filled from the server; a
      * malformed mail is refused, the corrected change goes to the server and comes back stored.
      */
     @Test

@@ -41,13 +41,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 7-10: push notifications, the network state watcher, the always-on service and the
+ * Push notifications, the network state watcher, the always-on service and the
  * message-broker service.
  */
 @RunWith(HostRunner.class)
 public class BackgroundJobsTest {
 
-    // job 7: a push with a link posts a notification on the FCM channel; a tap opens the linked screen.
+    // A push with a link posts a notification on the FCM channel; a tap opens the linked screen.
     @Test
     public void pushWithLinkPostsANotificationThatOpensTheLinkedScreen() {
         RMFirebaseMessagingService service = Robolectric.buildService(RMFirebaseMessagingService.class).create().get();
@@ -64,7 +64,7 @@ public class BackgroundJobsTest {
         assertEquals("https://example.org/trails", tap.getStringExtra("URL"));
     }
 
-    // job 7: a push without a link opens the app from its launcher.
+    // A push without a link opens the app from its launcher.
     @Test
     public void pushWithoutLinkOpensTheApp() {
         RMFirebaseMessagingService service = Robolectric.buildService(RMFirebaseMessagingService.class).create().get();
@@ -75,7 +75,7 @@ public class BackgroundJobsTest {
         assertTrue((tap.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 
-    // job 7: a screen opened with a push link's extras before the engine is ready goes through the
+    // A screen opened with a push link's extras before the engine is ready goes through the
     // splash (BACK_INTENT); once loaded, the linked screen opens, ahead of the first-start
     // destination list.
     @Test
@@ -97,7 +97,7 @@ public class BackgroundJobsTest {
         assertEquals("https://example.org/trails", next.getStringExtra("URL"));
     }
 
-    // job 8: once started, the app follows the network: offline, then Wi-Fi.
+    // Once started, the app follows the network: offline, then Wi-Fi.
     @Test
     public void networkWatcherFollowsConnectivityChanges() {
         ProgramStart.start();
@@ -108,7 +108,7 @@ public class BackgroundJobsTest {
         assertTrue(ScarpedApp.streamingAllowed());
     }
 
-    // job 8: on a mobile network the user's setting decides: mobile use off means no connections
+    // On a mobile network the user's setting decides: mobile use off means no connections
     // and no streaming.
     @Test
     public void mobileNetworkFollowsTheMobileUseSetting() {
@@ -122,7 +122,7 @@ public class BackgroundJobsTest {
         assertFalse(ScarpedApp.streamingAllowed());
     }
 
-    // job 9: started with no screen, the always-on service finishes the engine set-up (the
+    // Started with no screen, the always-on service finishes the engine set-up (the
     // post-initialisation stores the camera position).
     @Test
     public void alwaysOnServiceFinishesTheSetUpWithoutAScreen() {
@@ -137,7 +137,7 @@ public class BackgroundJobsTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).contains("STORED_CAMERA_HEIGHT"));
     }
 
-    // job 10: MessageBrokerService.start() starts the service, which runs in the foreground with
+    // MessageBrokerService.start() starts the service, which runs in the foreground with
     // notification 2 on the tracking channel.
     @Test
     public void messageBrokerServiceRunsInTheForeground() {

@@ -47,12 +47,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 34, 36–38, 41: tour details, webcams, web content pages, news, place autocomplete. */
+/** Tour details, webcams, web content pages, news, place autocomplete. */
 @RunWith(HostRunner.class)
 public class ContentJobsTest {
 
     @Test
-    public void job34_tourDetailsShowEachPageOfTheTourWithItsFiguresAndTheMapTabFliesToIt() throws IOException {
+    public void tourDetailsShowEachPageOfTheTourWithItsFiguresAndTheMapTabFliesToIt() throws IOException {
         Shapes shapes = new Shapes().category("tours", "Tours", "hiking", "Hiking");
         shapes.add("hiking", "Watzmann-Überschreitung", "length", "24.3", "html_info", "watzmann.html");
         BigInteger koenigssee = shapes.add("hiking", "Königssee-Runde", "length", "8", "duration", "2.5", "html_info", "multipage_2:koenigssee_##N##.html");
@@ -103,7 +103,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void job36_webcamListShowsTheCamsOfItsClassAndStepsThroughThemInItsPicturePane() {
+    public void webcamListShowsTheCamsOfItsClassAndStepsThroughThemInItsPicturePane() {
         Shapes shapes = new Shapes().category("webcams", "Webcams", "webcam", "Webcams");
         shapes.add("webcam", "Jenner", "quelle", "https://cams.example.org/jenner.jpg");
         BigInteger koenigssee = shapes.add("webcam", "Königssee", "quelle", "https://cams.example.org/koenigssee.jpg");
@@ -135,7 +135,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void job37_weatherOfTheActiveRegionTheLocalPagesAndTheTipsPagerLoadTheirPages() throws IOException {
+    public void weatherOfTheActiveRegionTheLocalPagesAndTheTipsPagerLoadTheirPages() throws IOException {
         RegionJobsTest.regions("tirol:Tirol:summer", "allgaeu:Allgäu:summer");
         Engine.answer("DynamicRegionsAPI_getWeatherURL", a -> "https://weather.example.org/" + ((Long) a[2] == 2L ? "allgaeu" : "tirol"));
         String html = ScarpedApp.getInstance().getPersistentsPath() + "html/";
@@ -171,7 +171,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void job38_newsButtonOpensTheNewsPageTheEngineNamesWithItsTitle() {
+    public void newsButtonOpensTheNewsPageTheEngineNamesWithItsTitle() {
         newsAt("https://news.example.org/berchtesgaden");
         Activity root = ProgramStart.start();
         ViewGroup news = root.findViewById(R.id.grpNews);
@@ -185,7 +185,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void job38_newsAddressWithoutWebSchemeHidesTheButtonAndOpensNothing() {
+    public void newsAddressWithoutWebSchemeHidesTheButtonAndOpensNothing() {
         newsAt("news.example.org/berchtesgaden");
         Activity root = ProgramStart.start();
         ViewGroup news = root.findViewById(R.id.grpNews);
@@ -196,7 +196,7 @@ public class ContentJobsTest {
     }
 
     @Test
-    public void job41_placeAutocompleteHoldsItsSearchField() {
+    public void placeAutocompleteHoldsItsSearchField() {
         Activity root = ProgramStart.start();
         // nothing in the program starts it (a demo screen); Android would start it this way
         root.startActivity(new Intent(root, PlaceAutoComplete.class));

@@ -48,12 +48,12 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 35, 39: follow a tour, path conditions (the most severe first, then by name). */
+/** Follow a tour, path conditions (the most severe first, then by name). */
 @RunWith(HostRunner.class)
 public class GuidanceJobsTest {
 
     @Test
-    public void job35_followTourWhileUnpaidOpensThePurchaseScreenAndFollowsNothing() {
+    public void followTourWhileUnpaidOpensThePurchaseScreenAndFollowsNothing() {
         RMActivity root = (RMActivity) ProgramStart.start();
         ScarpedApp.getInstance().actionFollowTour(root, BigInteger.valueOf(7));
 
@@ -64,7 +64,7 @@ public class GuidanceJobsTest {
     }
 
     @Test
-    public void job35_followTourOffersToRecordThenFollowsTheTourAndFliesToItsStart() {
+    public void followTourOffersToRecordThenFollowsTheTourAndFliesToItsStart() {
         Shapes shapes = new Shapes();
         BigInteger watzmann = shapes.add("hiking", "Watzmann-Überschreitung", "html_info", "watzmann.html");
         BigInteger jenner = shapes.add("hiking", "Jenner-Runde", "html_info", "jenner.html");
@@ -109,7 +109,7 @@ public class GuidanceJobsTest {
     }
 
     @Test
-    public void job39_pathConditionsListTheWorsePathsMostSevereFirstAndATapFliesToThePath() {
+    public void pathConditionsListTheWorsePathsMostSevereFirstAndATapFliesToThePath() {
         Shapes shapes = new Shapes();
         BigInteger almweg = shapes.add("path", "Almweg");
         BigInteger bergpfad = shapes.add("path", "Bergpfad");

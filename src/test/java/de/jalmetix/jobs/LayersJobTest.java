@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: the layers screen switches the engine's shape layers and the track groups on and off, and keeps the choice. */
+/** The layers screen switches the engine's shape layers and the track groups on and off, and keeps the choice. */
 @RunWith(HostRunner.class)
 public class LayersJobTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 26 and 23: locate me on the map (location permission, the fix, the map that can show it)
+ * Locate me on the map (location permission, the fix, the map that can show it)
  * and the SOS position; and the refusals on that path.
  */
 @RunWith(HostRunner.class)
@@ -97,7 +97,7 @@ public class LocationJobsTest {
     }
 
     /**
-     * Job 26: "locate me" asks for the location permission; granted, it takes the fix and, as the
+     * "locate me" asks for the location permission; granted, it takes the fix and, as the
      * 3D map has no terrain there, says so and flies there on the topo map.
      */
     @Test
@@ -113,7 +113,7 @@ public class LocationJobsTest {
     }
 
     /**
-     * Job 26 on the 3D map: of two fixes in turn, "locate me" takes the latest and, as the engine's
+     * On the 3D map: of two fixes in turn, "locate me" takes the latest and, as the engine's
      * map holds that position, hands it to the engine's camera.
      */
     @Test
@@ -145,7 +145,7 @@ public class LocationJobsTest {
         assertNull(shadowOf(map).getNextStartedActivity());
     }
 
-    /** Job 23: SOS shows the coordinates of the latest fix as fixes come; its close button hides them. */
+    /** SOS shows the coordinates of the latest fix as fixes come; its close button hides them. */
     @Test
     public void sosShowsTheCoordinatesOfTheLatestFix() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 20, 21, 22 and 27: the engine map in 3D and 2D, the topo map, the virtual panorama and the
+ * The engine map in 3D and 2D, the topo map, the virtual panorama and the
  * map's compass, reached from the root menu's map button and quick links; and the engine map's
  * Pro-only slope layer.
  */
@@ -62,7 +62,7 @@ public class MapJobsTest {
         return ProgramStart.next(root);
     }
 
-    /** Job 20: the map opens in 3D and remembers it; its 2D/3D button switches to the 2D map. */
+    /** The map opens in 3D and remembers it; its 2D/3D button switches to the 2D map. */
     @Test
     public void engineMapOpensIn3DAndItsButtonSwitchesTo2D() {
         Activity map = openMap(ProgramStart.start());
@@ -89,7 +89,7 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 20 from the 3D map's own menu (the engine's quick links of 3dview): north up reaches the
+     * From the 3D map's own menu (the engine's quick links of 3dview): north up reaches the
      * engine's turnNorth, a link entry opens its screen, an entry of no screen opens nothing.
      */
     @Test
@@ -111,7 +111,7 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 20 on the engine's regions: panned into regions other than the active one, the map offers
+     * On the engine's regions: panned into regions other than the active one, the map offers
      * the first of them with its season and the download size the engine reports; panned back into
      * the active region, the offer goes. Paid, the slope layer goes to the engine.
      */
@@ -156,7 +156,7 @@ public class MapJobsTest {
         assertEquals(null, shadowOf(map).getNextStartedActivity());
     }
 
-    /** Job 21: the map's topo button opens the topo map, which the root's map button then reopens. */
+    /** The map's topo button opens the topo map, which the root's map button then reopens. */
     @Test
     public void topoMapButtonOpensTheTopoMapAndTheMapButtonReturnsToIt() {
         Activity root = ProgramStart.start();
@@ -171,7 +171,7 @@ public class MapJobsTest {
     }
 
     /**
-     * Job 22: the panorama asks where to stand; after "tap", a tap on the map stands the camera on
+     * The panorama asks where to stand; after "tap", a tap on the map stands the camera on
      * the engine's terrain there, at its height, with the phone as camera; the phone's yaw and
      * pitch show and turn the camera; its end button turns it off. A tap off the terrain (into the
      * sky) moves nothing: the map says the place is out of its area.
@@ -244,7 +244,7 @@ public class MapJobsTest {
         map.getGLView().dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Job 27: the map shows its compass unless the setting "show compass" is off. */
+    /** The map shows its compass unless the setting "show compass" is off. */
     @Test
     public void mapCompassFollowsTheShowCompassSetting() {
         Activity root = ProgramStart.start();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 30, 40, 42: the category search mask, the events calendar, the audio guide. */
+/** The category search mask, the events calendar, the audio guide. */
 @RunWith(HostRunner.class)
 public class MaskEventsAudioJobsTest {
 
@@ -124,7 +124,7 @@ public class MaskEventsAudioJobsTest {
     }
 
     @Test
-    public void job30_searchMaskListsTheHutsOfItsTextAndAValueListsItsHuts() {
+    public void searchMaskListsTheHutsOfItsTextAndAValueListsItsHuts() {
         huts(true);
         Activity mask = openHuts(ProgramStart.start());
         assertTrue(mask instanceof RMSearch);
@@ -141,7 +141,7 @@ public class MaskEventsAudioJobsTest {
     }
 
     @Test
-    public void job30_searchMaskTextOfNoHutListsNoneAndSaysSo() {
+    public void searchMaskTextOfNoHutListsNoneAndSaysSo() {
         huts(true);
         Activity mask = openHuts(ProgramStart.start());
         ((EditText) mask.findViewById(R.id.RMSearchField)).setText("zugspitze");
@@ -181,7 +181,7 @@ public class MaskEventsAudioJobsTest {
     }
 
     @Test
-    public void job40_eventsCalendarListsTheEnginesEventsByMonthLeavesOutTheUndatedOneAndOpensATappedOne() throws ReflectiveOperationException {
+    public void eventsCalendarListsTheEnginesEventsByMonthLeavesOutTheUndatedOneAndOpensATappedOne() throws ReflectiveOperationException {
         // the engine builds its events anew for each request
         Engine.answer("BerchtesgadenServerRequests_getEvents", a -> {
             BSREventArray events = new BSREventArray();
@@ -233,7 +233,7 @@ public class MaskEventsAudioJobsTest {
     }
 
     @Test
-    public void job42_hutsAudioPlaysOnItsPageAndItsControlsPauseResumeAndStopIt() {
+    public void hutsAudioPlaysOnItsPageAndItsControlsPauseResumeAndStopIt() {
         huts(false);
         // the device plays the Watzmannhaus's file: a minute and a half of audio
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), audio("watzmannhaus.mp3")), new ShadowMediaPlayer.MediaInfo(90000, 0));
@@ -255,7 +255,7 @@ public class MaskEventsAudioJobsTest {
     }
 
     @Test
-    public void job42_hutsAudioTheDeviceCannotPlayLeavesItsPageWithoutControls() {
+    public void hutsAudioTheDeviceCannotPlayLeavesItsPageWithoutControls() {
         huts(false);
         Activity page = tapHut(1);
 

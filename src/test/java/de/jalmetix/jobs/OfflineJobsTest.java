@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 and 19: offline coverages and the HTML package downloads (job 18: TopoMapJobsTest). */
+/** Offline coverages and the HTML package downloads (the picked topo areas: TopoMapJobsTest). */
 @RunWith(HostRunner.class)
 public class OfflineJobsTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: Polar heart-rate devices. */
+/** Polar heart-rate devices. */
 @RunWith(HostRunner.class)
 public class PolarDevicesJobTest {
 
@@ -59,7 +59,7 @@ public class PolarDevicesJobTest {
         shadowOf(polar).receiveResult(request.intent, answer, null);
     }
 
-    // 50: while a recording runs, the settings' Connect opens the Polar devices; Bluetooth refused
+    // While a recording runs, the settings' Connect opens the Polar devices; Bluetooth refused
     // (the mistake), the search doesn't run; allowed, it lists the two devices in reach; the second
     // connected shows in the settings, its heart rate goes into the recording's next sample, and
     // disconnected, the settings show none again

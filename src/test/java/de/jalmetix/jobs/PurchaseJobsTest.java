@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 55, purchase and premium. This build sells subscriptions (ActivitySubscriptions), which Google
+ * Purchase and premium. This build sells subscriptions (ActivitySubscriptions), which Google
  * Play's billing service offers and sells; RMBillingManager hands the purchases to the app.
  */
 @RunWith(HostRunner.class)

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 6: quick links (menu, drawer, linktype://, push) turned into screens by
+ * Quick links (menu, drawer, linktype://, push) turned into screens by
  * DefaultQuickLinkFactory, with the feature gate.
  */
 @RunWith(HostRunner.class)

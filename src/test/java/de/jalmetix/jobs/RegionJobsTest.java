@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13-16: choosing a destination, a region on the map or from the list, and activating it. */
+/** Choosing a destination, a region on the map or from the list, and activating it. */
 @RunWith(HostRunner.class)
 public class RegionJobsTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 51, planning a route with the engine's own routing in the 3D map; there is no routing data
+ * Planning a route with the engine's own routing in the 3D map; there is no routing data
  * here. (Route planning on the topo map with the routing server: TopoMapJobsTest.)
  */
 @RunWith(HostRunner.class)
@@ -65,7 +65,7 @@ public class RoutingJobsTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(map).getBoolean("ROUTING_STARTED", true));
     }
 
-    /** Job 51: the start field's list keeps offering every routing point while the destination field narrows its own. */
+    /** The start field's list keeps offering every routing point while the destination field narrows its own. */
     @Test
     public void engineRoutingStartListKeepsAllPointsWhileTheDestinationIsTyped() {
         Shapes shapes = new Shapes();

@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 29–33: search, category result lists, tour suggestions, tour filters. */
+/** Search, category result lists, tour suggestions, tour filters. */
 @RunWith(HostRunner.class)
 public class SearchJobsTest {
 
@@ -74,7 +74,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job29_typedSearchListsTheMatchingShapesWithTheirRegionAndATapFliesToOne() {
+    public void typedSearchListsTheMatchingShapesWithTheirRegionAndATapFliesToOne() {
         Shapes shapes = new Shapes();
         shapes.add("hut", "Kärlinger Haus", "region", "bgl");
         BigInteger watzmannhaus = shapes.add("hut", "Watzmannhaus");
@@ -107,7 +107,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job31_categoryListHasATabPerClassWithShapesListedByNameAndATapOpensTheDetails() {
+    public void categoryListHasATabPerClassWithShapesListedByNameAndATapOpensTheDetails() {
         Shapes shapes = new Shapes().category("huts", "Huts", "alpine_hut", "Alpine huts", "valley_hut", "Valley huts", "bivouac", "Bivouacs");
         BigInteger watzmannhaus = shapes.add("alpine_hut", "Watzmannhaus", "html_info", "watzmannhaus.html");
         shapes.add("alpine_hut", "Kärlingerhaus", "html_info", "kaerlingerhaus.html");
@@ -144,7 +144,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job32_tourSuggestionsListTheToursWithLengthAndDurationNarrowedByTheSearchText() {
+    public void tourSuggestionsListTheToursWithLengthAndDurationNarrowedByTheSearchText() {
         Shapes shapes = new Shapes().category("tours", "Tours", "hiking", "Hiking", "biking", "Biking");
         shapes.add("hiking", "Watzmann-Überschreitung", "length", "24.3", "duration", "12.5", "html_info", "watzmann.html");
         BigInteger koenigssee = shapes.add("hiking", "Königssee-Runde", "length", "8", "duration", "2.5", "html_info", "koenigssee.html");
@@ -200,7 +200,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void job33_tourFiltersShowTheToursRangesCountTheMatchingToursAndReturnTheChosenFilters() {
+    public void tourFiltersShowTheToursRangesCountTheMatchingToursAndReturnTheChosenFilters() {
         Shapes shapes = new Shapes().category("tours", "Tours", "hiking", "Hiking", "biking", "Biking");
         shapes.add("hiking", "Watzmann-Überschreitung", "length", "24", "duration", "12.5", "ascent", "2100", "difficulty", "3");
         shapes.add("hiking", "Königssee-Runde", "length", "8", "duration", "2.5", "ascent", "150", "difficulty", "leicht");

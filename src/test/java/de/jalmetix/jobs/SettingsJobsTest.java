@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 56, the settings (RMPreferenceFragment on R.xml.rm_preferences), from the root menu. */
+/** The settings (RMPreferenceFragment on R.xml.rm_preferences), from the root menu. */
 @RunWith(HostRunner.class)
 public class SettingsJobsTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 57 and 58: sharing map screenshots and pictures through the chooser, and the links into the system. */
+/** Sharing map screenshots and pictures through the chooser, and the links into the system. */
 @RunWith(HostRunner.class)
 public class ShareJobsTest {
 

@@ -66,14 +66,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 2-5, 11 and 12: splash hand-over and its error path, the post-splash teaser, the entry
+ * Splash hand-over and its error path, the post-splash teaser, the entry
  * dialog, the root menu (the engine's entries, the webcam strip, the map button), the start-up
  * prompts and the finish-app dialog.
  */
 @RunWith(HostRunner.class)
 public class StartupJobsTest {
 
-    // job 2: a screen opened before the engine is ready goes through the splash (QLF.showSplashscreen
+    // A screen opened before the engine is ready goes through the splash (QLF.showSplashscreen
     // with BACK_INTENT, as RMActivity does); at the first start, with no destination chosen yet, the
     // splash hands over to the destination list instead.
     @Test
@@ -92,7 +92,7 @@ public class StartupJobsTest {
         assertEquals(bar.getMax(), bar.getProgress());
     }
 
-    // job 2, error path: the engine reports a loading error; the splash shows its message (the part
+    // Error path: the engine reports a loading error; the splash shows its message (the part
     // before "///") and does not hand over.
     @Test
     public void splashShowsTheEnginesLoadingErrorAndStays() {
@@ -119,7 +119,7 @@ public class StartupJobsTest {
         assertFalse(shown.toString(), shown.toString().contains("checksum mismatch"));
     }
 
-    // job 3: "Start now" on the post-splash teaser opens the root menu and closes the teaser.
+    // "Start now" on the post-splash teaser opens the root menu and closes the teaser.
     @Test
     public void postSplashStartNowOpensTheRootMenu() {
         Activity root = ProgramStart.start();
@@ -133,7 +133,7 @@ public class StartupJobsTest {
         assertTrue(teaser.isFinishing());
     }
 
-    // job 3: with a BACK_INTENT the teaser continues to that screen, extras kept.
+    // With a BACK_INTENT the teaser continues to that screen, extras kept.
     @Test
     public void postSplashStartNowContinuesToTheBackIntent() {
         Activity root = ProgramStart.start();
@@ -147,7 +147,7 @@ public class StartupJobsTest {
         assertEquals(QuickLinkFactory.IntentActionSearch, next.getStringExtra("LINK_TYPE"));
     }
 
-    // job 4: the entry dialog shows the title of the engine's active region; its title (the
+    // The entry dialog shows the title of the engine's active region; its title (the
     // last-region button) activates the region used last; search and region list open their
     // screens. A last region the engine no longer knows only fails.
     @Test
@@ -184,7 +184,7 @@ public class StartupJobsTest {
         return entry;
     }
 
-    // job 5: the root menu shows the engine's menu entries in their grid cells, on a phone's screen
+    // The root menu shows the engine's menu entries in their grid cells, on a phone's screen
     // with a height, for the unpaid user its "lite:" entries and not its "pro:" ones; an entry of an
     // unknown type is left out. A tap opens the entry's screen with its title and data.
     @Test
@@ -215,7 +215,7 @@ public class StartupJobsTest {
         assertEquals("Opening hours", next.getStringExtra("ACTIVITY_TITLE"));
     }
 
-    // job 5: in landscape the root menu is the engine's landscape menu; for the paid user it shows
+    // In landscape the root menu is the engine's landscape menu; for the paid user it shows
     // the "pro:" entries instead of the "lite:" ones; on a phone, beside the webcams, each tile is
     // at least a line of its title high.
     @Test
@@ -249,7 +249,7 @@ public class StartupJobsTest {
         Engine.answer("ShapeObject_getAttributeValue", a -> "image".equals(a[2]) && (Long) a[0] == 7002L ? "https://cams.example/summit.jpg" : "");
     }
 
-    // job 5: the root menu's webcam strip lists the engine's webcams; a tap opens the webcam's
+    // The root menu's webcam strip lists the engine's webcams; a tap opens the webcam's
     // image, and a webcam without any source only says so.
     @Test
     public void webcamStripOpensTheTappedWebcam() {
@@ -271,7 +271,7 @@ public class StartupJobsTest {
         assertEquals("no_url", ShadowToast.getTextOfLatestToast());
     }
 
-    // job 5: the map preview of the root menu opens the map.
+    // The map preview of the root menu opens the map.
     @Test
     public void rootMenuMapPreviewOpensTheMap() {
         Activity root = ProgramStart.start();
@@ -281,7 +281,7 @@ public class StartupJobsTest {
         assertEquals(QuickLinkFactory.IntentActionMapView, next.getStringExtra("LINK_TYPE"));
     }
 
-    // job 5: the map button opens the map used last (here the topo map, as its screen stores it).
+    // The map button opens the map used last (here the topo map, as its screen stores it).
     @Test
     public void rootMenuMapPreviewOpensTheMapUsedLast() {
         Activity root = ProgramStart.start();
@@ -292,7 +292,7 @@ public class StartupJobsTest {
         assertEquals(QuickLinkFactory.IntentActionOSM, next.getStringExtra("LINK_TYPE"));
     }
 
-    // job 11: on the third start, three days after the first, the root menu asks for a rating once;
+    // On the third start, three days after the first, the root menu asks for a rating once;
     // the time and count of the prompt are stored.
     @Test
     public void ratingPromptOnTheThirdStart() {
@@ -306,7 +306,7 @@ public class StartupJobsTest {
         assertTrue(PreferenceKeys.get(PreferenceKeys.AskForRatingLastTime) > 0);
     }
 
-    // job 11: "rate now" opens the app's store page and stops the prompt for good.
+    // "rate now" opens the app's store page and stops the prompt for good.
     @Test
     public void ratingPromptRateNowOpensTheStoreAndStopsAsking() {
         earlierStarts(3L);
@@ -321,7 +321,7 @@ public class StartupJobsTest {
         assertFalse(dialog.isShowing());
     }
 
-    // job 11: the second start asks nothing yet.
+    // The second start asks nothing yet.
     @Test
     public void noRatingPromptBeforeTheThirdStart() {
         earlierStarts(2L);
@@ -330,7 +330,7 @@ public class StartupJobsTest {
         assertEquals(0L, (long) PreferenceKeys.get(PreferenceKeys.AskForRatingLastTime));
     }
 
-    // job 11: the disclaimer shows at the start until its "don't show again" is ticked; from then
+    // The disclaimer shows at the start until its "don't show again" is ticked; from then
     // on it stays away at every start.
     @Test
     public void disclaimerStaysAwayOnceTicked() throws IOException {
@@ -350,7 +350,7 @@ public class StartupJobsTest {
         }
     }
 
-    // job 12: the finish-app dialog: "keep running in background" moves the app to the back and
+    // The finish-app dialog: "keep running in background" moves the app to the back and
     // leaves it running; "close completely" closes it and stops the tracking service; cancel (a
     // change of mind) does neither.
     @Test

@@ -81,14 +81,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 21, 51, 14 and 18 on the Mapbox topo map, with the device's Mapbox part (stubs/engine/.../host):
+ * On the Mapbox topo map, with the device's Mapbox part (stubs/engine/.../host):
  * the shapes and tracks it draws, a tap and a long press on it, route planning on it with the
  * routing server's answers, the region selection map's pins, and offline topo map downloads.
  */
 @RunWith(HostRunner.class)
 public class TopoMapJobsTest {
 
-    /** Job 21: shape layers and tracks drawn, a shape's balloon, the height, the season switch. */
+    /** Shape layers and tracks drawn, a shape's balloon, the height, the season switch. */
     @Test
     public void job21_topoMapDrawsShapesAndTracksAndAnswersTapLongPressAndSeasonSwitch() {
         Map<Long, GeodCoordHArray> shapes = Map.of(101L, line(47.60f, 12.90f, 47.61f, 12.92f), 102L, line(47.58f, 12.95f, 47.57f, 12.97f));
@@ -124,7 +124,7 @@ public class TopoMapJobsTest {
         until(() -> mapbox.getStyle() != null && mapbox.getStyle().getUri().equals("https://tiles.example/winter.json"));
     }
 
-    /** Job 21, a mistake: no winter map where the map stands: the season stays, the destinations are offered. */
+    /** A mistake: no winter map where the map stands: the season stays, the destinations are offered. */
     @Test
     public void job21_seasonSwitchWithoutAWinterRegionThereSaysSo() {
         Activity map = open(QuickLinkFactory.IntentActionOSM, "");
@@ -138,7 +138,7 @@ public class TopoMapJobsTest {
     }
 
     /**
-     * Job 51: long presses set the start, a via point and the destination; the routing server's
+     * Long presses set the start, a via point and the destination; the routing server's
      * answer gives the statistics and the route's line; Save needs Pro, then persists the route.
      */
     @Test
@@ -186,7 +186,7 @@ public class TopoMapJobsTest {
         assertFalse(save.isEnabled());
     }
 
-    /** Job 51, a mistake: no route between the points: the server's refusal is shown. */
+    /** A mistake: no route between the points: the server's refusal is shown. */
     @Test
     public void job51_routeTheServerCannotFindShowsItsMessage() {
         Engine.answer("RoutingServerRequests_routeAsync__SWIG_1", a -> routeAnswer(a, 400, 0));
@@ -201,7 +201,7 @@ public class TopoMapJobsTest {
         assertFalse(map.findViewById(R.id.btnSaveRoute).isEnabled());
     }
 
-    /** Job 14: the regions' outlines and pins on the map; a pin's balloon activates its region. */
+    /** The regions' outlines and pins on the map; a pin's balloon activates its region. */
     @Test
     public void job14_regionPinsBalloonActivatesItsRegionAndOpensTheMap() throws IOException {
         Activity root = ProgramStart.start();
@@ -221,7 +221,7 @@ public class TopoMapJobsTest {
         assertEquals(4, active[0]);
     }
 
-    /** Job 14, a mistake: the engine refuses the region: the failure is shown and the map stays. */
+    /** A mistake: the engine refuses the region: the failure is shown and the map stays. */
     @Test
     public void job14_refusedRegionReportsFailureAndStaysOnTheMap() throws IOException {
         Activity root = ProgramStart.start();
@@ -237,7 +237,7 @@ public class TopoMapJobsTest {
     }
 
     /**
-     * Job 18: two winter areas picked on the map (one left unnamed: the mistake; it takes the
+     * Two winter areas picked on the map (one left unnamed: the mistake; it takes the
      * suggested name) become Mapbox offline regions with their names and season; the coverages
      * screen opens again, now with two regions' offline topo boxes, and makes their regions beside
      * the user's, which stay stored and listed; one is deleted.

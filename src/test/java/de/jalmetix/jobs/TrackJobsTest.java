@@ -68,7 +68,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 43–47: record a track, track details, my tracks, GPX import, share a track. */
+/** Record a track, track details, my tracks, GPX import, share a track. */
 @RunWith(HostRunner.class)
 public class TrackJobsTest {
 
@@ -168,7 +168,7 @@ public class TrackJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // 43: while recording, the panel follows the fixes; Stop stores the track and shows its numbers
+    // While recording, the panel follows the fixes; Stop stores the track and shows its numbers
     @Test
     public void recordingShowsTheFixesLiveAndStopShowsTheStoredTrack() {
         List<Object[]> samples = new ArrayList<>();
@@ -211,7 +211,7 @@ public class TrackJobsTest {
         assertFalse(RMTrackingService.isRecording());
     }
 
-    // 43: stopped before a second fix, the recording is too short to keep: the engine deletes it
+    // Stopped before a second fix, the recording is too short to keep: the engine deletes it
     @Test
     public void recordingStoppedBeforeASecondFixIsDropped() {
         List<Object[]> samples = new ArrayList<>();
@@ -241,7 +241,7 @@ public class TrackJobsTest {
         return details.getSupportFragmentManager().findFragmentById(R.id.fragmentContent);
     }
 
-    // 44: a stored track's details: its numbers, its chart's two series, its two pictures; Delete
+    // A stored track's details: its numbers, its chart's two series, its two pictures; Delete
     // asks and hands the deletion to the community sync, and the screen closes
     @Test
     public void storedTrackShowsItsNumbersChartAndPicturesAndIsDeleted() {
@@ -291,7 +291,7 @@ public class TrackJobsTest {
         assertTrue(details.isFinishing());
     }
 
-    // 44: a track id the engine does not know shows the tracking panel instead
+    // A track id the engine does not know shows the tracking panel instead
     @Test
     public void unknownTrackIdShowsTheTrackingPanel() {
         EngineTracks.give();
@@ -302,7 +302,7 @@ public class TrackJobsTest {
         assertEquals(View.GONE, details.findViewById(R.id.linearLayoutStopButton).getVisibility());
     }
 
-    // 45: my tracks: the own group newest first, or by name, its rows shown on a phone's screen; the
+    // My tracks: the own group newest first, or by name, its rows shown on a phone's screen; the
     // shared group on its tab; a row's switch turns its drawing off, and a tap opens its details
     @Test
     public void myTracksListsTheGroupsSortedAndOpensARow() {
@@ -332,7 +332,7 @@ public class TrackJobsTest {
         assertEquals(13, details.getIntExtra("TRACK_ID", 0));
     }
 
-    // 45: a search for a name no track has lists none
+    // A search for a name no track has lists none
     @Test
     public void myTracksSearchForAnUnknownNameListsNone() {
         EngineTracks.give();
@@ -355,7 +355,7 @@ public class TrackJobsTest {
         return Robolectric.buildActivity(OGConfirmGPXImport.class, view).setup().get();
     }
 
-    // 46: a .gpx file with two tracks: the engine imports both, the screen lists them named after
+    // A .gpx file with two tracks: the engine imports both, the screen lists them named after
     // the file, and Import persists them
     @Test
     public void gpxFileWithTwoTracksIsImportedAndPersisted() throws IOException {
@@ -389,7 +389,7 @@ public class TrackJobsTest {
         assertTrue(Utils.getGroupedTrackLists().get("GroupImported").keySet().containsAll(List.of(31, 32)));
     }
 
-    // 46: a file that is no GPX is refused
+    // A file that is no GPX is refused
     @Test
     public void fileWithoutGpxIsRefused() throws IOException {
         Activity root = ProgramStart.start();
@@ -400,7 +400,7 @@ public class TrackJobsTest {
         assertEquals(View.INVISIBLE, confirm.findViewById(R.id.rootView).getVisibility());
     }
 
-    /** 46: GPX files picked from the track book are each imported once, and the message counts them. */
+    /** GPX files picked from the track book are each imported once, and the message counts them. */
     @Test
     public void pickedGpxFilesAreEachImportedOnce() throws IOException {
         List<String> gpx = new ArrayList<>();
@@ -441,7 +441,7 @@ public class TrackJobsTest {
         RegionJobsTest.waitFor(() -> RegionJobsTest.dialogSays("2 tracks imported"));
     }
 
-    // 47: Export GPX has the engine write the track into the cache's gpxTracks folder and offers
+    // Export GPX has the engine write the track into the cache's gpxTracks folder and offers
     // the file as content:// through the chooser
     @Test
     public void exportOffersTheTracksGpxFileThroughTheChooser() {
@@ -468,7 +468,7 @@ public class TrackJobsTest {
         assertTrue(gpx.getPath(), gpx.getPath().endsWith("/gpxTracks/Watzmann.gpx"));
     }
 
-    // 47: when the engine cannot write the file, the export says so
+    // When the engine cannot write the file, the export says so
     @Test
     public void exportTheEngineCannotWriteIsReported() {
         EngineTracks.give();
@@ -481,7 +481,7 @@ public class TrackJobsTest {
         assertEquals(null, shadowOf(details).getNextStartedActivity());
     }
 
-    // 47: a track's share link takes a picture of its summary and offers it through the share chooser
+    // A track's share link takes a picture of its summary and offers it through the share chooser
     @Test
     public void shareTrackOffersTheSummaryPictureThroughTheChooser() {
         Activity details = open(ProgramStart.start(), QuickLinkFactory.IntentActionGetTrackDetails, null);

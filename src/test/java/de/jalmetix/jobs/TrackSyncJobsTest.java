@@ -63,7 +63,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 48 and 49: Komoot tours, community track sync and sharing. */
+/** Komoot tours, community track sync and sharing. */
 @RunWith(HostRunner.class)
 public class TrackSyncJobsTest {
 
@@ -93,7 +93,7 @@ public class TrackSyncJobsTest {
         return null;
     }
 
-    // 48: not logged in to Komoot, the Komoot tours screen says how to import and opens Komoot's
+    // Not logged in to Komoot, the Komoot tours screen says how to import and opens Komoot's
     // login, which returns to the program's redirect address; logged in, the screen hands the
     // token to the engine, lists the two tours of the engine's Komoot list, and Import downloads
     // the ticked one and keeps it. (KomootUtils keeps the application it was loaded with: both
@@ -157,7 +157,7 @@ public class TrackSyncJobsTest {
         }
     }
 
-    // 49: Synchronize hands the tracks to the community sync; the tracks it uploads show as on the server
+    // Synchronize hands the tracks to the community sync; the tracks it uploads show as on the server
     @Test
     public void synchronizeUploadsTheUnsyncedTracks() throws Exception {
         EngineTracks.give();
@@ -186,7 +186,7 @@ public class TrackSyncJobsTest {
     }
 
     /**
-     * 49: with automatic upload on, the tracks were uploaded; a later Synchronize that the server
+     * With automatic upload on, the tracks were uploaded; a later Synchronize that the server
      * fails is sent once, not again and again.
      */
     @Test
@@ -222,7 +222,7 @@ public class TrackSyncJobsTest {
         assertEquals(Set.of(11, 12, 13), onServer);
     }
 
-    // 49: not logged in, Synchronize leads to the login
+    // Not logged in, Synchronize leads to the login
     @Test
     public void syncTracksNotLoggedInLeadsToTheLogin() {
         Activity tracks = open(ProgramStart.start(), QuickLinkFactory.IntentActionTrackManager);
@@ -244,7 +244,7 @@ public class TrackSyncJobsTest {
         return invite;
     }
 
-    // 49: a logged-in user's community screen shows an open invite; Accept tells the server and
+    // A logged-in user's community screen shows an open invite; Accept tells the server and
     // downloads the shared track, and the other invite stays open
     @Test
     public void openInviteIsAcceptedAndItsTrackDownloaded() throws Exception {
@@ -288,7 +288,7 @@ public class TrackSyncJobsTest {
         assertTrue(community instanceof RMLoginActivity);
     }
 
-    // 49: sharing a synced track with a user the community does not know is refused
+    // Sharing a synced track with a user the community does not know is refused
     @Test
     public void sharingWithAnUnknownUserIsRefused() throws Exception {
         EngineTracks.give();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 28: the WebGL 3D view hands the page each shown track's points and answers its track clicks. */
+/** The WebGL 3D view hands the page each shown track's points and answers its track clicks. */
 @RunWith(HostRunner.class)
 public class WebGLJobTest {
 
