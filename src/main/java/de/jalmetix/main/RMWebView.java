@@ -1043,7 +1043,6 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 					b.compress(Bitmap.CompressFormat.PNG, 92, stream);
 					stream.flush();
 					stream.close();
-					fos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {

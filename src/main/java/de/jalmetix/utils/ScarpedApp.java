@@ -4745,7 +4745,6 @@ public class ScarpedApp extends Application implements ServiceConnection, IConne
                 }
                 line = in.readLine();
             }
-            in.close();
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(TAG, "Couldn't open file " + tmpFile.toString() + " for reading.");

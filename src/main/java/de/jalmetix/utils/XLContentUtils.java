@@ -1458,9 +1458,8 @@ public class XLContentUtils extends SyncTracksProgressCallback
 			// The counter goes back to 0 only when the sync succeeded and either nothing is left
 			// unsynced or the user is logged out. Any other outcome, while a retry chain is pending,
 			// schedules another attempt with twice the delay: 60000, then 120000, then 240000 ms.
-			// Because this callback is held
-			// in a static field, its weak reference in the listener list does not clear, so it
-			// also sees the end of syncs started from elsewhere.
+			// Because this callback is held in a static field, its weak reference in the listener
+			// list does not clear, so it also sees the end of syncs started from elsewhere.
 			if(success && (getUnsyncedLocalTracks().isEmpty() || !loggedIn()))
 				nextUploadUnsyncedTracksRetryDelayOnFailure.set(0);
 			else

@@ -661,7 +661,6 @@ public class RMRoutingOverlay extends RelativeLayout
     }
 
     ShapeIDArray routingPointIds = new ShapeIDArray();
-    ArrayList<BigInteger> routingPointIdsFiltered = new ArrayList<>();
 
     RoutingSpinnerAdapter routingPointsAdapterStart;
     RoutingSpinnerAdapter routingPointsAdapterTarget;

@@ -226,7 +226,7 @@ object RMPolarDeviceManager {
         // Fires only if this search is still active. If connect() already stopped it or a newer
         // search replaced it, listeners are not told a second time.
         CommonUtils.runOnMainThread(Runnable {
-            if (currentDeviceSearch != null && currentDeviceSearch === thisSearch) {
+            if (currentDeviceSearch === thisSearch) {
                 currentDeviceSearch?.dispose()
 
                 currentDeviceSearch = null
