@@ -306,18 +306,18 @@ public class PathConditions extends RMActivity implements IBerchtesgadenServerRe
 
         /**
          * Overridden so that every change notification also reloads the conditions from the
-         * database.
+         * database, before the list is told of them.
          */
         @Override
         public void notifyDataSetChanged() {
-            super.notifyDataSetChanged();
             updatePathConditions();
+            super.notifyDataSetChanged();
         }
 
         @Override
         public void notifyDataSetInvalidated() {
-            super.notifyDataSetInvalidated();
             updatePathConditions();
+            super.notifyDataSetInvalidated();
         }
     }
 

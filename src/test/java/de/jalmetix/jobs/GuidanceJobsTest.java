@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -142,6 +144,14 @@ public class GuidanceJobsTest {
         assertEquals(Arrays.asList("Bergpfad / Closed after a rock fall", "Achenweg / Wet", "Almweg / Muddy"), SearchJobsTest.rows(list));
         assertEquals(View.GONE, screen.findViewById(R.id.tvNoConditionData).getVisibility());
         assertEquals("Updated on 01.06.2026 10:15", ((TextView) screen.findViewById(R.id.tvLastUpdate)).getText().toString());
+        // the regional server's new conditions arrive while the user scrolls the list
+        conditions.add(condition(paths, shapes.add("path", "Bachweg"), PathConditionStatus.yellow, "Icy"));
+        ScarpedApp.getInstance().onPathConditionsUpdated();
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 10, 60, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Bergpfad / Closed after a rock fall", "Achenweg / Wet", "Almweg / Muddy", "Bachweg / Icy"), SearchJobsTest.rows(list));
         list.performItemClick(null, 0, 0);
         assertEquals(Collections.singletonList(bergpfad), flownTo);
         ((PathConditions) screen).actionShowInMap(null);
