@@ -76,7 +76,7 @@ public class AlertDialog extends android.app.AlertDialog {
 
     protected AlertDialog(Context context, boolean cancelable,
                           OnCancelListener cancelListener) {
-        super(context, cancelable, cancelListener);
+        this(new android.app.AlertDialog.Builder(context).setCancelable(cancelable).setOnCancelListener(cancelListener).create());
     }
 
     @Override
