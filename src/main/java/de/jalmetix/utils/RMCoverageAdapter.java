@@ -41,13 +41,9 @@ public class RMCoverageAdapter extends ArrayAdapter<CoverageData> {
         if (convertView == null) {
             convertView = mInflater.inflate(R.layout.rm_coverage_list_row, null);
             convertView.setTag(new ViewHolder(convertView));
-        } else if (convertView.getId() == position) {
-            // Row was already bound to this position
-            return convertView;
         }
 
-        // The id records the position this row was last bound to, and the check above compares
-        // against it to return that row without binding it again.
+        // The id records the position this row was last bound to.
         convertView.setId(position);
         ViewHolder holder = (ViewHolder)convertView.getTag();
         holder.textView.setText(Html.fromHtml(data.getName()));
