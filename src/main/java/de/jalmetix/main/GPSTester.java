@@ -84,7 +84,8 @@ public class GPSTester extends RMActivity implements LocationListener {
 	@Override
     protected void onStart() {
 		this.finish();
-    	ScarpedApp.getInstance().acquireWakeLock();
+		if (!isFinishing())
+			ScarpedApp.getInstance().acquireWakeLock();
 		super.onStart();
     }
 	
