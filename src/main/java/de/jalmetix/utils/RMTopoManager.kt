@@ -3871,7 +3871,7 @@ class RMTopoManager private constructor() : MapboxMap.OnCameraMoveListener, Mapb
             get() = ScarpedRendererAPI.SOURCE_NAME_LINE_LEFT + "-int"
 
         val shapeIDLineRight: String
-            get() = ScarpedRendererAPI.SOURCE_NAME_LINE_RIGHT + "-like"
+            get() = ScarpedRendererAPI.SOURCE_NAME_LINE_RIGHT + "-int"
 		internal val SHAPE_HIGHLIGHT_SOURCE_ID: String = "SHAPE_HIGHLIGHT_SOURCE_ID"
 		internal val SHAPE_HIGHLIGHT_LAYER_ID: String = "SHAPE_HIGHLIGHT_LAYER_ID"
 		internal val SHAPE_PERMANENTLY_HIGHLIGHT_SOURCE_ID: String = "SHAPE_PERMANENTLY_HIGHLIGHT_SOURCE_ID"
