@@ -98,10 +98,11 @@ public class RMTrackDetailsChart extends Fragment implements Observer, View.OnCl
 		public void handleMessage(Message msg){
 			switch (msg.what) {
 			case REDRAW:
-				// A new chart view replaces the old one on every redraw.
-				mRenderer.setBackgroundColor(getResources().getColor(android.R.color.transparent));
-				mRenderer.setMarginsColor(getResources().getColor(android.R.color.transparent));
-				mCurrentView = ChartFactory.getLineChartView(getActivity(), mDataset, mRenderer);
+				// A new chart view replaces the old one on every redraw. Without a fragment view
+				// (destroyed, or the fragment detached) none is built.
+				mRenderer.setBackgroundColor(Color.TRANSPARENT);
+				mRenderer.setMarginsColor(Color.TRANSPARENT);
+				mCurrentView = getView() == null ? null : ChartFactory.getLineChartView(getActivity(), mDataset, mRenderer);
 				if (mCurrentView != null) {
 					LinearLayout layout = (LinearLayout)getView().findViewById(R.id.crtTrackChart);
 					layout.removeAllViews();
@@ -110,17 +111,17 @@ public class RMTrackDetailsChart extends Fragment implements Observer, View.OnCl
 					mCurrentView.setOnTouchListener(RMTrackDetailsChart.this);
 					mRenderer.setClickEnabled(true);
 					mCurrentView.repaint();
-					if (mLoading != null) {
-						mLoading.dismiss();
-						mLoading = null;
-					}
-					// Waiters are released only after a view was built. If getLineChartView
-					// returns null, mWait stays set.
-					synchronized (mSyncLock) {
-						mWait = false;
-						mSyncLock.notifyAll();
-					}
-				}				
+				}
+				if (mLoading != null) {
+					mLoading.dismiss();
+					mLoading = null;
+				}
+				// Waiters are released after every redraw, with or without a view, so a later
+				// redraw on this fragment instance does not wait forever.
+				synchronized (mSyncLock) {
+					mWait = false;
+					mSyncLock.notifyAll();
+				}
 				break;
 			case SHOW_LOADING:
 				ShowProgressDialog();
@@ -306,10 +307,10 @@ public class RMTrackDetailsChart extends Fragment implements Observer, View.OnCl
 	public void onResume() {
 		super.onResume();
 		// The observer is added only while resumed; onPause removes it, so track changes arriving
-		// in between are missed.
+		// in between are not reported. update() picks up the current track instead.
 		RMTrackDetails.TRACK_CHANGED.addObserver(this);
-		mTrack = RMTrackDetails.getCurrentTrackLog();
-		LinearLayout catcher = (LinearLayout)getView().findViewById(R.id.focusCatcher);
+		update(RMTrackDetails.TRACK_CHANGED, RMTrackDetails.getCurrentTrackLog());
+		LinearLayout catcher = getView() == null ? null : (LinearLayout)getView().findViewById(R.id.focusCatcher);
 		if(catcher != null){
 			catcher.requestFocus();
 			InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -334,16 +335,16 @@ public class RMTrackDetailsChart extends Fragment implements Observer, View.OnCl
 			@Override
 			public void run() {
 				// At most one redraw runs at a time. The first thread sets mWait; a later one
-				// blocks here until the REDRAW handler clears mWait and calls notifyAll.
+				// blocks here until the REDRAW handler clears mWait and calls notifyAll, then
+				// sets it again, so of several woken threads only one goes on.
 				synchronized (mSyncLock) {
-					if (!mWait) {
-						mWait = true;
-					} else {
+					while (mWait) {
 						try {
 							mSyncLock.wait();
 						} catch (InterruptedException e) {
 						}
 					}
+					mWait = true;
 				}
 				mRedrawHandler.sendEmptyMessage(SHOW_LOADING);
 				boolean drawElevation = mCbxElevationProfile.isChecked();
@@ -447,13 +448,17 @@ public class RMTrackDetailsChart extends Fragment implements Observer, View.OnCl
 	@Override
 	public void update(Observable observable, Object data)
 	{
-		// Only RMTrackLog payloads are handled. A redraw starts only when the track differs from
-		// the current one.
+		// Only RMTrackLog payloads are handled. A track that differs from the current one rebuilds
+		// the view: detaching and attaching again (two transactions; in one they cancel out) runs
+		// onCreateView, which builds the series from RMTrackDetails.getCurrentTrackLog(), the
+		// track passed here as data.
 		if(data instanceof RMTrackLog)
 		{
 			RMTrackLog newTrack = (RMTrackLog)data;
-			if(newTrack != null && newTrack != mTrack)
-				UpdateChart(newTrack);
+			if(newTrack != null && newTrack != mTrack) {
+				getParentFragmentManager().beginTransaction().detach(this).commit();
+				getParentFragmentManager().beginTransaction().attach(this).commit();
+			}
 			mTrack = newTrack;
 		}
 	}
