@@ -146,11 +146,13 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
 				@Override
 				public void run() {
 					// Cycles 1→2→3→4→1 and reschedules itself every 300 ms, so the animation keeps
-					// running for as long as the main thread runs it.
+					// running until the activity is destroyed.
 					currentBackgroundState = currentBackgroundState % 4 + 1;
 					Utils.loadImage(ivBackgroundImage,
 							String.format("connecting_background_%d.png", currentBackgroundState));
-					CommonUtils.runOnMainThread(this, 300);
+					if (!isDestroyed()) {
+						CommonUtils.runOnMainThread(this, 300);
+					}
 				}
 			}, 300);
 		}

@@ -28,6 +28,8 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -102,6 +104,20 @@ public class PolarDevicesJobTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         assertEquals("None", connected.getText().toString());
         TrackJobsTest.stop(recording);
+    }
+
+    /** Left, the screen stops its background animation: nothing of it stays scheduled on the main thread. */
+    @Test
+    public void theLeftScreenStopsItsBackgroundAnimation() {
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionManagePolarDevices);
+        ActivityController<RMManagePolarDevices> polar = Robolectric.buildActivity(RMManagePolarDevices.class,
+                shadowOf(root).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        polar.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     /** A search the Bluetooth stack fails ends without a crash, and the screen shows its search button again. */
