@@ -364,7 +364,7 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
 		public Fragment getItem(int position) {
 			List<PolarDeviceInfo> deviceInfos = polarDeviceManager.getDetectedDevices();
 			// This relies on getCount having matched the current list size. FragmentPagerAdapter
-			// calls getItem only for positions that have no fragment yet.
+			// calls getItem only for devices that have no fragment yet.
 			Log.d("RMPolarDevice", "position=" + position + ", id=" + deviceInfos.get(position).deviceId);
 			return RMDetectedPolarDeviceFragment.newInstance(deviceInfos.get(position).deviceId);
 		}
@@ -373,6 +373,20 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
 		public int getCount() {
 			List<PolarDeviceInfo> detectedDevices = polarDeviceManager.getDetectedDevices();
 			return detectedDevices.size();
+		}
+
+		/**
+		 * A page's fragment is kept under the id of its device, and every change places the pages
+		 * anew, so each page shows the device at its position.
+		 */
+		@Override
+		public long getItemId(int position) {
+			return polarDeviceManager.getDetectedDevices().get(position).deviceId.hashCode();
+		}
+
+		@Override
+		public int getItemPosition(Object object) {
+			return POSITION_NONE;
 		}
 	}
 

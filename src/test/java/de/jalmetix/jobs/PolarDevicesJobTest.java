@@ -106,6 +106,36 @@ public class PolarDevicesJobTest {
         TrackJobsTest.stop(recording);
     }
 
+    // Searched, connected and disconnected, the user searches again when the H10 is out of reach:
+    // the pages show the one device found, the OH1, and Connect connects it (disconnected at the
+    // end, so no device stays connected)
+    @Test
+    public void aSecondSearchShowsTheDevicesItFoundAndConnectConnectsTheOneShown() {
+        PolarDeviceInfo h10 = new PolarDeviceInfo("A1B2C3D4", "A0:B1:C2:D3:E4:01", -45, "Polar H10 A1B2C3D4", true);
+        PolarBleApiDefaultImpl.IN_REACH.add(h10);
+        PolarBleApiDefaultImpl.IN_REACH.add(new PolarDeviceInfo("E5F6A7B8", "A0:B1:C2:D3:E4:02", -70, "Polar OH1 E5F6A7B8", true));
+        Activity root = ProgramStart.start();
+        QuickLinkFactory.startActivity(root, QuickLinkFactory.IntentActionManagePolarDevices);
+        Activity polar = ProgramStart.next(root);
+        ViewGroup scanComplete = polar.findViewById(R.id.grpScanComplete);
+        ViewGroup connected = polar.findViewById(R.id.grpConnected);
+
+        search(polar, Activity.RESULT_OK);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        scanComplete.getChildAt(3).performClick();
+        connected.getChildAt(4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+
+        PolarBleApiDefaultImpl.IN_REACH.remove(h10);
+        ((ViewGroup) polar.findViewById(R.id.grpBeforeScan)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(Arrays.asList("Polar OH1 E5F6A7B8"), ProgramStart.texts(polar.findViewById(R.id.viewpager)));
+        scanComplete.getChildAt(3).performClick();
+        assertEquals("Polar OH1 E5F6A7B8", ((TextView) connected.getChildAt(1)).getText().toString());
+        connected.getChildAt(4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+    }
+
     /** Left, the screen stops its background animation: nothing of it stays scheduled on the main thread. */
     @Test
     public void theLeftScreenStopsItsBackgroundAnimation() {
