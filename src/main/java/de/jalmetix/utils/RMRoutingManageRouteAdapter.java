@@ -69,9 +69,9 @@ public class RMRoutingManageRouteAdapter
         Utils.setOnClickListenerWithNullCheck(holder.ivDelete, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the position from the latest bind; deleteWayPoint calls
-                // notifyDataSetChanged, so every row is bound again with fresh positions.
-                deleteWayPoint(position);
+                // Uses the row's position at the tap, since the position bound here goes stale
+                // when rows move.
+                deleteWayPoint(holder.getAdapterPosition());
             }
         });
 

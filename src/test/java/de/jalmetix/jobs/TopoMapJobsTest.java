@@ -48,6 +48,8 @@ import de.jalmetix.start.Engine;
 import de.jalmetix.start.HostRunner;
 import de.jalmetix.start.ProgramStart;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.RMCustomTabLayout;
+import de.jalmetix.utils.RMItemTouchHelperAdapter;
 import de.jalmetix.utils.RMMapboxManager;
 import de.jalmetix.utils.RMTopoManager;
 import de.jalmetix.utils.ScarpedApp;
@@ -184,6 +186,32 @@ public class TopoMapJobsTest {
         save.performClick();
         assertEquals(Arrays.asList(2L), persisted);
         assertFalse(save.isEnabled());
+    }
+
+    /**
+     * In the route's waypoint list the user drags the start one slot down; the dragged row's
+     * delete icon deletes its waypoint.
+     */
+    @Test
+    public void job51_startDraggedDownTheWaypointListBecomesAViaAndItsRowDeletesIt() {
+        Activity map = openRoutePlanning();
+        touch(new LatLng(47.60, 12.90), 700);
+        touch(new LatLng(47.61, 12.93), 700);
+        map.findViewById(R.id.grpViaButton).performClick();
+        touch(new LatLng(47.62, 12.94), 700);
+        map.findViewById(R.id.grpDestButton).performClick();
+        ((RMCustomTabLayout) map.findViewById(R.id.tabLayoutRouting)).getTabView("manage_route_tab_id").performClick();
+        RecyclerView list = map.findViewById(R.id.rvManageRoute);
+        until(() -> list.getChildCount() == 3);
+        RecyclerView.ViewHolder start = list.findViewHolderForAdapterPosition(0), via = list.findViewHolderForAdapterPosition(1);
+
+        // ItemTouchHelper's drag step: its callback's onMove hands the rows' positions to the list
+        ((RMItemTouchHelperAdapter) list.getAdapter()).onItemMove(start.getAdapterPosition(), via.getAdapterPosition());
+        until(() -> !list.isLayoutRequested());
+        start.itemView.findViewById(R.id.ivDelete).performClick();
+        List<Long> left = new ArrayList<>();
+        RMMapboxManager.Companion.getMapviewMap().getMarkers().forEach(m -> left.add(Math.round(m.getPosition().getLatitude() * 100)));
+        assertEquals(Arrays.asList(4761L, 4762L), left);
     }
 
     /** A mistake: no route between the points: the server's refusal is shown. */
