@@ -115,6 +115,8 @@ public class RMRoutingManageRouteAdapter
         if (Math.abs(fromPosition - toPosition) == 1) {
             RoutingOverlayHelper.INSTANCE.swapMarkers(fromPosition, toPosition);
             notifyItemMoved(fromPosition, toPosition);
+            // Binds both rows again for their new places; the payload keeps the dragged holder.
+            notifyItemRangeChanged(Math.min(fromPosition, toPosition), 2, "position");
         }
     }
 

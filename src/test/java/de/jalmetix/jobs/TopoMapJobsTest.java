@@ -189,8 +189,8 @@ public class TopoMapJobsTest {
     }
 
     /**
-     * In the route's waypoint list the user drags the start one slot down; the dragged row's
-     * delete icon deletes its waypoint.
+     * In the route's waypoint list the user drags the start one slot down: the two rows show
+     * their new places, and the dragged row's delete icon deletes its waypoint.
      */
     @Test
     public void job51_startDraggedDownTheWaypointListBecomesAViaAndItsRowDeletesIt() {
@@ -208,6 +208,8 @@ public class TopoMapJobsTest {
         // ItemTouchHelper's drag step: its callback's onMove hands the rows' positions to the list
         ((RMItemTouchHelperAdapter) list.getAdapter()).onItemMove(start.getAdapterPosition(), via.getAdapterPosition());
         until(() -> !list.isLayoutRequested());
+        assertEquals(Arrays.asList("1", "routing_waypoint_name_via"), ProgramStart.texts(start.itemView).subList(0, 2));
+        assertEquals("routing_waypoint_name_start", ProgramStart.texts(via.itemView).get(0));
         start.itemView.findViewById(R.id.ivDelete).performClick();
         List<Long> left = new ArrayList<>();
         RMMapboxManager.Companion.getMapviewMap().getMarkers().forEach(m -> left.add(Math.round(m.getPosition().getLatitude() * 100)));
