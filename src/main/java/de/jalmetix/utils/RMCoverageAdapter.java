@@ -43,8 +43,6 @@ public class RMCoverageAdapter extends ArrayAdapter<CoverageData> {
             convertView.setTag(new ViewHolder(convertView));
         }
 
-        // The id records the position this row was last bound to.
-        convertView.setId(position);
         ViewHolder holder = (ViewHolder)convertView.getTag();
         holder.textView.setText(Html.fromHtml(data.getName()));
 
