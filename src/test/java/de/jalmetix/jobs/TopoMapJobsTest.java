@@ -164,11 +164,7 @@ public class TopoMapJobsTest {
         Activity map = openRoutePlanning();
         MapboxMap mapbox = RMMapboxManager.Companion.getMapviewMap();
 
-        touch(new LatLng(47.60, 12.90), 700);
-        touch(new LatLng(47.61, 12.93), 700);
-        map.findViewById(R.id.grpViaButton).performClick();
-        touch(new LatLng(47.62, 12.94), 700);
-        map.findViewById(R.id.grpDestButton).performClick();
+        planStartViaAndDestination(map);
         until(() -> map.findViewById(R.id.grpProgressBar).getVisibility() == View.GONE);
         assertEquals(Arrays.asList(0, 1), via);
         assertEquals(3, mapbox.getMarkers().size());
@@ -195,11 +191,7 @@ public class TopoMapJobsTest {
     @Test
     public void job51_startDraggedDownTheWaypointListBecomesAViaAndItsRowDeletesIt() {
         Activity map = openRoutePlanning();
-        touch(new LatLng(47.60, 12.90), 700);
-        touch(new LatLng(47.61, 12.93), 700);
-        map.findViewById(R.id.grpViaButton).performClick();
-        touch(new LatLng(47.62, 12.94), 700);
-        map.findViewById(R.id.grpDestButton).performClick();
+        planStartViaAndDestination(map);
         ((RMCustomTabLayout) map.findViewById(R.id.tabLayoutRouting)).getTabView("manage_route_tab_id").performClick();
         RecyclerView list = map.findViewById(R.id.rvManageRoute);
         until(() -> list.getChildCount() == 3);
@@ -360,6 +352,15 @@ public class TopoMapJobsTest {
     }
 
     /** Route planning on the topo map. */
+    /** Long presses set the start, a via point and the destination. */
+    private static void planStartViaAndDestination(Activity map) {
+        touch(new LatLng(47.60, 12.90), 700);
+        touch(new LatLng(47.61, 12.93), 700);
+        map.findViewById(R.id.grpViaButton).performClick();
+        touch(new LatLng(47.62, 12.94), 700);
+        map.findViewById(R.id.grpDestButton).performClick();
+    }
+
     private static Activity openRoutePlanning() {
         Activity map = open(QuickLinkFactory.IntentActionOSM, QuickLinkFactory.IntentActionRouting);
         readyMap(47.61, 12.92);
